@@ -1,0 +1,6 @@
+package dji.sdk.interfaces;
+
+public interface DJIExecuteBooleanResultCallback {
+
+    void onResult(boolean result);
+}

@@ -1,0 +1,6 @@
+package dji.sdk.interfaces;
+
+public interface DJIExecuteStringResultCallback {
+
+    void onResult(String result);
+}
