@@ -6,11 +6,12 @@ import dji.sdk.util.BytesUtil;
 import java.util.Timer;
 
 /**
- * Process-wide relay connection to a fixed address. Every received frame goes to RelayStatus.
+ * Process-wide relay connection to the relay.host / relay.port setting (192.168.1.2:2002 when unset).
+ * Every received frame goes to RelayStatus.
  */
 public class RelayClient extends RelayTcpClient {
-    private static String host = "192.168.1.2";
-    private static int port = 2002;
+    private static String host = System.getProperty("relay.host", "192.168.1.2");
+    private static int port = Integer.getInteger("relay.port", 2002);
     private static RelayClient instance = null;
     private Timer timer = null;
 

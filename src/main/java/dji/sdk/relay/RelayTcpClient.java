@@ -420,7 +420,7 @@ public abstract class RelayTcpClient {
 					DataInputStream din = new DataInputStream(in);
 					byte[] temp = new byte[din.available()];
 					din.read(temp);
-                    RelayClient.getInstance().logInfo("buffer.length = " + temp.length);
+                    logInfo("buffer.length = " + temp.length);
 					if (temp.length != 0) {
 						if(temp.length == 13){
 							String recvStr = BytesUtil.getString(temp);
@@ -432,7 +432,7 @@ public abstract class RelayTcpClient {
 						
                         else if(temp.length == 17){
                             String recvStr = BytesUtil.getString(temp);
-                            RelayClient.getInstance().logInfo("buffer.string= " + recvStr);
+                            logInfo("buffer.string= " + recvStr);
                             byte[] recvStrToBytes = hexToBytes(recvStr);
                             buffer.append2(recvStrToBytes);
                             

@@ -1,0 +1,7 @@
+package org.almenex.model;
+
+/**
+ * One piece of what a data source delivers. BaseDataSource only passes it to its segment queries.
+ */
+public class Segment {
+}
