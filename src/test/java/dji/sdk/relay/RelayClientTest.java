@@ -1,0 +1,86 @@
+package dji.sdk.relay;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.io.IOException;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.RelayDevice;
+
+@RunWith(RobolectricTestRunner.class)
+public class RelayClientTest {
+
+    private static RelayDevice device;
+
+    /**
+     * RelayClient reads the settings once, so every device binds the port the first one took.
+     */
+    static RelayDevice startDevice() throws IOException {
+        RelayDevice started = new RelayDevice(Integer.getInteger("relay.port", 0));
+        System.setProperty("relay.host", "127.0.0.1");
+        System.setProperty("relay.port", String.valueOf(started.getPort()));
+        return started;
+    }
+
+    @BeforeClass
+    public static void setUpClass() throws IOException {
+        device = startDevice();
+    }
+
+    @AfterClass
+    public static void tearDownClass() throws IOException {
+        device.close();
+    }
+
+    @After
+    public void tearDown() {
+        RelayClient.destroyInstance();
+    }
+
+    private static void awaitReading(int level, int voltage) throws InterruptedException {
+        for (int i = 0; i < 250 && (RelayStatus.getLevel() != level || RelayStatus.getVoltage() != voltage); i++) {
+            Thread.sleep(20);
+        }
+        assertEquals(level, RelayStatus.getLevel());
+        assertEquals(voltage, RelayStatus.getVoltage());
+    }
+
+    @Test
+    public void readingsFollowWhatTheRelaySends() throws Exception {
+        device.setReading(7, -1);
+        assertTrue(RelayClient.getInstance().isConnected());
+        awaitReading(7, -1);
+        device.setReading(8, 0x1234);
+        awaitReading(8, 1234);
+        device.setReading(11, 0x1234);
+        awaitReading(-1, -1);
+    }
+
+    @Test
+    public void closingEndsTheLinkAndDestroyingResetsTheReadings() throws Exception {
+        device.setReading(5, -1);
+        RelayClient client = RelayClient.getInstance();
+        awaitReading(5, -1);
+
+        RelayClient.closeInstanceSocket();
+        assertFalse(client.isConnected());
+        // The reconnect timer opens a new socket within about 3 s.
+        for (int i = 0; i < 250 && !client.isConnected(); i++) {
+            Thread.sleep(20);
+        }
+        assertTrue(client.isConnected());
+
+        RelayClient.destroyInstance();
+        assertFalse(client.isConnected());
+        assertEquals(-1, RelayStatus.getLevel());
+        assertEquals(-1, RelayStatus.getVoltage());
+    }
+}
