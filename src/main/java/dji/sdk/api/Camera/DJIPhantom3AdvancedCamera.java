@@ -689,7 +689,7 @@ public class DJIPhantom3AdvancedCamera extends DJIInspireCamera
         media.fileType = DJIMediaTypeDef.DJIFileType.find(albumInfo.fileType.value());
         media.index = albumInfo.index;
         media.length = albumInfo.length;
-        media.pathLength = media.pathLength;
+        media.pathLength = albumInfo.pathLength;
         media.pathStr = albumInfo.pathStr;
         return media;
     }
@@ -707,7 +707,7 @@ public class DJIPhantom3AdvancedCamera extends DJIInspireCamera
         album.fileType = AlbumFileType.fromValue(mediaInfo.fileType.value());
         album.index = mediaInfo.index;
         album.length = mediaInfo.length;
-        album.pathLength = album.pathLength;
+        album.pathLength = mediaInfo.pathLength;
         album.pathStr = mediaInfo.pathStr;
         return album;
     }
