@@ -138,7 +138,7 @@ public class DJICameraSettingsTypeDef {
         }
     }
 
-    /** The camera's work modes: value 2 and up are its modes from photo on, offset by 2. */
+    /** The camera's work modes; value() less 2 is the camera's own number for the mode. */
     public enum CameraMode {
         Camera_Camera_Mode(2), Camera_Playback_Mode(3), Camera_Download_Mode(4), Camera_Unknown_Mode(255);
 

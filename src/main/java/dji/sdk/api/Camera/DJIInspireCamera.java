@@ -132,7 +132,6 @@ public class DJIInspireCamera extends DJICamera {
     private DataCameraGetPushPlayBackParams mDataCameraPushParams = null;
     private DataCameraGetPushStateInfo mDataCameraStatus = null;
 
-
     /**
      * Forwards to the static onVideoRecv, so this listener keeps no reference to a camera
      * instance.
