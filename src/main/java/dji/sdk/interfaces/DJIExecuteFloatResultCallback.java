@@ -1,0 +1,6 @@
+package dji.sdk.interfaces;
+
+public interface DJIExecuteFloatResultCallback {
+
+    void onResult(float result);
+}

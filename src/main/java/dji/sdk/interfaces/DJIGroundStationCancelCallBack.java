@@ -1,0 +1,8 @@
+package dji.sdk.interfaces;
+
+import dji.sdk.api.GroundStation.DJIGroundStationTypeDef.GroundStationCancelResult;
+
+public interface DJIGroundStationCancelCallBack {
+
+    void onResult(GroundStationCancelResult result);
+}

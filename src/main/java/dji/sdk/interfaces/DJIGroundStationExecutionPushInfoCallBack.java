@@ -1,0 +1,8 @@
+package dji.sdk.interfaces;
+
+import dji.sdk.api.GroundStation.DJIGroundStationExecutionPushInfo;
+
+public interface DJIGroundStationExecutionPushInfoCallBack {
+
+    void onResult(DJIGroundStationExecutionPushInfo info);
+}

@@ -1,0 +1,8 @@
+package dji.sdk.interfaces;
+
+import dji.sdk.api.GroundStation.DJIGroundStationMissionPushInfo;
+
+public interface DJIGroundStationMissionPushInfoCallBack {
+
+    void onResult(DJIGroundStationMissionPushInfo info);
+}

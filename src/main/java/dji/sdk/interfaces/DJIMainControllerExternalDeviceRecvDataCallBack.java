@@ -1,0 +1,6 @@
+package dji.sdk.interfaces;
+
+public interface DJIMainControllerExternalDeviceRecvDataCallBack {
+
+    void onResult(byte[] data);
+}
