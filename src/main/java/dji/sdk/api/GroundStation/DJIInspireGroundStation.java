@@ -472,7 +472,7 @@ public class DJIInspireGroundStation extends DJIGroundStation {
 		mGroundStationFlyingInfoCallBack = null;
 		mGroundStationMissionPushInfoCallBack = null;
 		mGroundStationExecutionPushInfoCallBack = null;
-		mGroundStationTask = null;
+		mMissionPushInfo = null;
 		mFlyingInfo = null;
 		mExecutionPushInfo = null;
 	}

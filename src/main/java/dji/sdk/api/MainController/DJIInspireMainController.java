@@ -543,7 +543,7 @@ public class DJIInspireMainController extends DJIMainController {
         }
         // Go-home status values up to 10 report true and anything above 10 reports false. The
         // value comes from push data, and no command is sent.
-        if (DataFlycGetPushSmartBattery.getInstance().getGoHomeStatus() > 10){
+        if (DataFlycGetPushSmartBattery.getInstance().getGoHomeStatus().value() > 10){
             callback.onResult(false);
         }else{
             callback.onResult(true);
