@@ -6,6 +6,10 @@ import dji.sdk.api.Camera.DJICameraSettingsTypeDef;
 import dji.sdk.api.Camera.DJIInspireCamera;
 import dji.sdk.api.Camera.DJIPhantom3AdvancedCamera;
 import dji.sdk.api.DJIDrone;
+import dji.sdk.api.DJIError;
+import dji.sdk.api.GroundStation.DJIHotPointInitializationInfo;
+import dji.sdk.api.GroundStation.DJIInspireGroundStation;
+import dji.sdk.api.MainController.DJIInspireMainController;
 import dji.sdk.relay.RelayClient;
 import dji.sdk.relay.RelayStatus;
 import org.junit.Test;
@@ -20,7 +24,9 @@ import terminal.core.session.TerminalSession;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -91,6 +97,41 @@ public class Example {
         deleted.await(2, TimeUnit.SECONDS);
         System.out.println("camera: files left on the card: " + drone.files().size());
         phantom.destory();
+        drone.disconnect();
+    }
+
+    @Test
+    public void mainControllerAndGroundStation() throws Exception {
+        StandInDrone drone = StandInDrone.getInstance();
+        drone.connect(ServiceManager.ConnectMethod.WIFI);
+        BlockingQueue<Object> answers = new LinkedBlockingQueue<Object>();
+
+        DJIInspireMainController mc = new DJIInspireMainController();
+        System.out.println("main controller: update timer started below the licence level: " + mc.startUpdateTimer(1000));
+        mc.startTakeoff(answers::add);
+        DJIError e = (DJIError) answers.poll(2, TimeUnit.SECONDS);
+        System.out.println("take-off: " + e.errorCode + " " + e.errorDescription + ", drone ran "
+                + drone.get("DataFlycFunctionControl", "command"));
+        mc.startLanding(answers::add);
+        e = (DJIError) answers.poll(2, TimeUnit.SECONDS);
+        System.out.println("landing: " + e.errorCode + " " + e.errorDescription + ", drone ran "
+                + drone.get("DataFlycFunctionControl", "command"));
+
+        DJIInspireGroundStation gs = new DJIInspireGroundStation();
+        DJIHotPointInitializationInfo info = new DJIHotPointInitializationInfo();
+        info.latitude = 22.5;
+        info.longitude = 114;
+        info.altitude = 50;
+        info.radius = 30;
+        info.velocity = 10;
+        gs.startHotPoint(info, answers::add);
+        System.out.println("hot point start: " + answers.poll(2, TimeUnit.SECONDS) + ", radius on the drone "
+                + drone.get("DataFlycStartHotPointMissionWithInfo", "radius"));
+        gs.cancelHotPoint(answers::add);
+        System.out.println("hot point cancel: " + answers.poll(2, TimeUnit.SECONDS));
+
+        gs.destroy();
+        mc.destroy();
         drone.disconnect();
     }
 }
