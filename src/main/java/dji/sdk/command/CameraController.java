@@ -94,7 +94,7 @@ public class CameraController {
 
 		case (byte) 0x81:
 			if (frame.status == 0x00) {
-				VisionGsCommands.uploadConfig(frame.payload);
+				VisionGsCommands.onReceive(frame.payload);
 			}
 			break;
 		case (byte) 0x40:
@@ -120,7 +120,7 @@ public class CameraController {
 					deviceCode = BytesUtil.getString(dm_data);
 				}
 			} else {
-				CommandClient.closeSocket().getFrameParser().enqueue(frame); // 进入队列
+				CommandClient.getInstance().getFrameParser().enqueue(frame); // 进入队列
 			}
 			break;
 
@@ -216,7 +216,7 @@ public class CameraController {
 			if (awaitingReply) {
 				if (frame.status == (byte) 0x00 && frame.sequence == pendingSeq) {
 					awaitingReply = false;
-					CommandClient.closeSocket().getFrameParser().enqueue(frame); // 进入队列
+					CommandClient.getInstance().getFrameParser().enqueue(frame); // 进入队列
 
 				}
 			}
@@ -224,7 +224,7 @@ public class CameraController {
 		}
 
 		default: { // 多数消息进入本队列
-			CommandClient.closeSocket().getFrameParser().enqueue(frame); // 进入队列
+			CommandClient.getInstance().getFrameParser().enqueue(frame); // 进入队列
 			break;
 		}
 		}
@@ -233,14 +233,14 @@ public class CameraController {
 	private static void handleResult(Frame frame) {
 		// Callbacks are matched by sequence and code. Each is called once with the status as its
 		// error code and then removed. A frame with no match is dropped.
-		Object obj = CommandClient.closeSocket().getHandler().find(frame.sequence, frame.code);
+		Object obj = CommandClient.getInstance().getHandler().find(frame.sequence, frame.code);
 		if (obj != null) {
 			DJIError errInfo = new DJIError();
 			errInfo.errorCode = BytesUtil.getInt(frame.status);
 			errInfo.errorDescription = DJIError.getErrorDescriptionByErrcode(errInfo.errorCode);
 			DJIExecuteResultCallback cmd = (DJIExecuteResultCallback) obj;
 			cmd.onResult(errInfo);
-			CommandClient.closeSocket().getHandler().remove(frame.sequence, frame.code);
+			CommandClient.getInstance().getHandler().remove(frame.sequence, frame.code);
 		}
 	}
 
@@ -262,7 +262,7 @@ public class CameraController {
 			@Override
 			public void run() {
 
-				CommandClient.closeSocket().logInfo("wifi heart====> in system time=" + System.currentTimeMillis());
+				CommandClient.getInstance().logInfo("wifi heart====> in system time=" + System.currentTimeMillis());
 			}
 		}, 100, 1000);
 		return timer;
@@ -299,7 +299,7 @@ public class CameraController {
 		logEntry.payload = data;
 
 		// 轉發消息
-		CommandClient.closeSocket().getLogSink().add(logEntry);
+		CommandClient.getInstance().getLogSink().add(logEntry);
 	}
 
 	protected static Timer startConnectionTimer() {
@@ -307,7 +307,7 @@ public class CameraController {
 		timer.schedule(new TimerTask() {
 			@Override
 			public void run() {
-				if (!CommandClient.closeSocket().isRunning()) {
+				if (!CommandClient.getInstance().isConnected()) {
 					return;
 				}
 			}
@@ -331,7 +331,7 @@ public class CameraController {
 	
 	public static boolean isConnected()
 	{
-		return CommandClient.closeSocket().isLinkReady();
+		return CommandClient.getInstance().isLinkReady();
 	}
 
 	public static void takePhoto(DJIExecuteResultCallback cb) {
@@ -341,9 +341,9 @@ public class CameraController {
         // sent.
         if (!isTimeSynced()) {
             int errorcode = syncCameraTime();
-            CommandClient.closeSocket().logInfo("takePhoto 进行同步时间" + errorcode);
+            CommandClient.getInstance().logInfo("takePhoto 进行同步时间" + errorcode);
         }
-		CommandClient.closeSocket().logInfo("takePhoto m_camera_mode=" + cameraMode);
+		CommandClient.getInstance().logInfo("takePhoto m_camera_mode=" + cameraMode);
 		Command msg = CommandFactory.newQuery((byte) 0x01, new byte[]{(byte)cameraMode});
 		PendingCall wrap = new PendingCall();
 		wrap.kind = 1;
@@ -351,7 +351,7 @@ public class CameraController {
 		wrap.callback = cb;
 		// The call is registered before sending, so a fast reply can still find its callback in
 		// handleResult.
-		CommandClient.closeSocket().getHandler().register(wrap);
+		CommandClient.getInstance().getHandler().register(wrap);
         sendRaw(msg);
 	}
 
@@ -359,9 +359,9 @@ public class CameraController {
         statusFlags |= 0x08;
         if (!isTimeSynced()) {
             int errorcode = syncCameraTime();
-            CommandClient.closeSocket().logInfo("takePhoto 进行同步时间" + errorcode);
+            CommandClient.getInstance().logInfo("takePhoto 进行同步时间" + errorcode);
         }
-        CommandClient.closeSocket().logInfo("takePhoto m_camera_mode=" + cameraMode);
+        CommandClient.getInstance().logInfo("takePhoto m_camera_mode=" + cameraMode);
         // The mode is stored before sending and reused by later takePhoto calls.
         cameraMode = mode;
 		Command msg = CommandFactory.newQuery((byte) 0x01, new byte[]{(byte)cameraMode});
@@ -369,7 +369,7 @@ public class CameraController {
 		wrap.kind = 1;
 		wrap.sequence = msg.sequence;
 		wrap.callback = cb;
-		CommandClient.closeSocket().getHandler().register(wrap);
+		CommandClient.getInstance().getHandler().register(wrap);
 		sendRaw(msg);
 	}
 
@@ -384,7 +384,7 @@ public class CameraController {
 		wrap.kind = 1;
 		wrap.sequence = msg.sequence;
 		wrap.callback = cb;
-		CommandClient.closeSocket().getHandler().register(wrap);
+		CommandClient.getInstance().getHandler().register(wrap);
 		sendRaw(msg);
 	}
 
@@ -405,14 +405,14 @@ public class CameraController {
 		byte[] data = BytesUtil.getBytes(mode1);
 		byte[] data1 = new byte[1];
 		data1[0] = data[0];
-		CommandClient.closeSocket().logInfo("startRecord data="+BytesUtil.byte2hex(data1));
+		CommandClient.getInstance().logInfo("startRecord data="+BytesUtil.byte2hex(data1));
 		Command msg = CommandFactory.newQuery((byte) 0x02, data1);
 		PendingCall wrap = new PendingCall();
 		wrap.kind = 2;
 		wrap.sequence = msg.sequence;
 		wrap.callback = cb;
 
-		CommandClient.closeSocket().getHandler().register(wrap);
+		CommandClient.getInstance().getHandler().register(wrap);
 		sendRaw(msg);
 	}
 
@@ -430,7 +430,7 @@ public class CameraController {
 		wrap.sequence = msg.sequence;
 		wrap.callback = cb;
 
-		CommandClient.closeSocket().getHandler().register(wrap);
+		CommandClient.getInstance().getHandler().register(wrap);
 		sendRaw(msg);
 	}
 
@@ -517,7 +517,7 @@ public class CameraController {
 
 	public static byte[] getSnapshotBytes() {
 
-		if (!CommandClient.closeSocket().isLinkReady())
+		if (!CommandClient.getInstance().isLinkReady())
 			return null;
 
 		return getLiveBlock();
@@ -525,7 +525,7 @@ public class CameraController {
 
 	public static int getStatusFlags() {
 
-		if (!CommandClient.closeSocket().isLinkReady())
+		if (!CommandClient.getInstance().isLinkReady())
 			return -1;
 
 		return statusFlags;
@@ -547,7 +547,7 @@ public class CameraController {
 		// Returns -2 when there is no reply, and otherwise the status byte, where 0 means success.
 		if (frame == null)
 			return -2;
-		CommandClient.closeSocket().logInfo("setSettingCmd " + frame.toString());
+		CommandClient.getInstance().logInfo("setSettingCmd " + frame.toString());
 		return BytesUtil.getInt(frame.status);
 	}
 
@@ -959,7 +959,7 @@ public class CameraController {
 		wrap.kind = 0x34;
 		wrap.sequence = msg.sequence;
 		wrap.callback = cb;
-		CommandClient.closeSocket().getHandler().register(wrap);
+		CommandClient.getInstance().getHandler().register(wrap);
 		sendRaw(msg);
 	}
 
@@ -1002,15 +1002,15 @@ public class CameraController {
 		byte[] bt = null;
 
 		int yaw = 0;
-		CommandClient.closeSocket().logInfo("24 yaw  " + rlock);
-		CommandClient.closeSocket().logInfo("24 yaw  " + rmode);
-		CommandClient.closeSocket().logInfo("24 yaw  " + rfixmode);
-		CommandClient.closeSocket().logInfo("24 yaw  " + rctrl);
+		CommandClient.getInstance().logInfo("24 yaw  " + rlock);
+		CommandClient.getInstance().logInfo("24 yaw  " + rmode);
+		CommandClient.getInstance().logInfo("24 yaw  " + rfixmode);
+		CommandClient.getInstance().logInfo("24 yaw  " + rctrl);
 		yaw = rlock ? (yaw | 0x8000) : yaw;
 		yaw = rmode ? (yaw | 0x2000) : yaw;
 		yaw = rfixmode ? (yaw | 0x1000) : yaw;
 		yaw = yaw | rctrl;
-		CommandClient.closeSocket().logInfo("24 yaw  " + yaw);
+		CommandClient.getInstance().logInfo("24 yaw  " + yaw);
 		bt = BytesUtil.getBytes(yaw);
 		data[0] = bt[0];
 		data[1] = bt[1];
@@ -1033,7 +1033,7 @@ public class CameraController {
 		data[4] = bt[0];
 		data[5] = bt[1];
 
-		CommandClient.closeSocket().logInfo("24 yaw  " + BytesUtil.byte2hex(data));
+		CommandClient.getInstance().logInfo("24 yaw  " + BytesUtil.byte2hex(data));
 		// The special model sends through newRequest, and all other models through newSetRequest.
 		if (isSpecialModel()) {
 			sendRaw(CommandFactory.newRequest((byte) 0x24, data));
@@ -1432,7 +1432,7 @@ public class CameraController {
         int hour = c.get(Calendar.HOUR_OF_DAY);
         int minute = c.get(Calendar.MINUTE);
         int second = c.get(Calendar.SECOND);
-        CommandClient.closeSocket().logInfo("takePhoto year=" + year + " month" + month + " day" + day + " hour" + hour
+        CommandClient.getInstance().logInfo("takePhoto year=" + year + " month" + month + " day" + day + " hour" + hour
                 + " minute" + minute + " second" + second);
         // Seven BCD bytes follow: year low, year high, month, day, hour, minute and second. For
         // example, a year of 2345 gives 0x45 and 0x23. Calendar months start at 0, hence the +1.
@@ -1440,12 +1440,12 @@ public class CameraController {
                 new byte[]{(byte) toBcd(year % 100), (byte) toBcd(year / 100), (byte) toBcd(month), (byte) toBcd(day),
                         (byte) toBcd(hour), (byte) toBcd(minute), (byte) toBcd(second)});
 
-        CommandClient.closeSocket().logInfo("takePhoto " + cmd.toString());
+        CommandClient.getInstance().logInfo("takePhoto " + cmd.toString());
         Frame frame = sendAndWait(cmd, 1000);
         if (frame == null) {
             return -2;
         }
-        CommandClient.closeSocket().logInfo("takePhoto " + frame.toString());
+        CommandClient.getInstance().logInfo("takePhoto " + frame.toString());
         return BytesUtil.getInt(frame.status);
 
 	}
@@ -1459,7 +1459,7 @@ public class CameraController {
         int is_sync_time;
         is_sync_time = 0x04;
 
-        CommandClient.closeSocket().logInfo("is_sync_time " + (statusFlags & is_sync_time));
+        CommandClient.getInstance().logInfo("is_sync_time " + (statusFlags & is_sync_time));
         return (statusFlags & is_sync_time) != 0;
 	}
 
@@ -2104,7 +2104,7 @@ public class CameraController {
 	// Commands classified as LOCAL are answered from the response cache when possible;
 	// otherwise the command is sent and the reply awaited, retrying until no retries are left.
 	private static Frame sendWithRetry(Command cmd, int timeout, int retries) {
-		if (!CommandClient.closeSocket().isRunning()) {
+		if (!CommandClient.getInstance().isConnected()) {
 			return null;
 		}
 		// Codes classified as LOCAL are answered from the cache without a send. The reply is then
@@ -2113,10 +2113,10 @@ public class CameraController {
 		if (isLocal && ResponseCache.getInstance().contains(cmd.code)) {
 			return new Frame(ResponseCache.getInstance().get(cmd.code), true);
 		}
-		CommandClient.closeSocket().send(cmd);
+		CommandClient.getInstance().send(cmd);
 		// The code is registered with the parser so that waitForResponse can poll a reply keyed by
 		// it.
-		CommandClient.closeSocket().getFrameParser().expect(BytesUtil.getInt(cmd.code));
+		CommandClient.getInstance().getFrameParser().expect(BytesUtil.getInt(cmd.code));
 		SyncResult result = waitForResponse(cmd, timeout);
 		if (result != null) {
 			Frame frame = (Frame) result.response;
@@ -2125,7 +2125,7 @@ public class CameraController {
 			}
 			return frame;
 		}
-		CommandClient.closeSocket().logInfo("同步接收超时 开始重发  剩余重发次数=" + retries + "次" + " cmd=" + cmd.code);
+		CommandClient.getInstance().logInfo("同步接收超时 开始重发  剩余重发次数=" + retries + "次" + " cmd=" + cmd.code);
 		// With 3 retries the command is sent at most three times, on counts 3, 2 and 1. After the
 		// third timeout the count reaches 0 and null is returned, so the worst case is about three
 		// times the timeout.
@@ -2145,7 +2145,7 @@ public class CameraController {
 
 	private static void sendRaw(Command cmd) {
 		// Sent once with no reply awaited.
-		CommandClient.closeSocket().send(cmd);
+		CommandClient.getInstance().send(cmd);
 	}
 
 	// Polls for the reply every 200 ms until it arrives or the timeout passes
@@ -2155,7 +2155,7 @@ public class CameraController {
 		// six times at 200 ms steps. An interrupt only ends one sleep early, and the wait goes on
 		// until the deadline.
 		do {
-			SyncResult result = CommandClient.closeSocket().getFrameParser().poll(BytesUtil.getInt(cmd.code));
+			SyncResult result = CommandClient.getInstance().getFrameParser().poll(BytesUtil.getInt(cmd.code));
 			if (result != null && result.received) {
 				return result;
 			}

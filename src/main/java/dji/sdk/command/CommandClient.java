@@ -9,13 +9,13 @@ import dji.sdk.util.BytesUtil;
 import java.util.Timer;
 
 /**
- * Process-wide command connection to a fixed address. Received frames are dispatched to
- * CameraController.
+ * Process-wide command connection to camera.host:camera.port (system properties, default
+ * 192.168.1.1:2001). Received frames are dispatched to CameraController.
  */
 public class CommandClient extends TcpConnection {
 
-	private static String host = "192.168.1.1";
-	private static int port = 2001;
+	private static String host = System.getProperty("camera.host", "192.168.1.1");
+	private static int port = Integer.getInteger("camera.port", 2001);
 	private static CommandClient instance = null;
 	private Timer heartbeatTimer, statusTimer;
 	

@@ -8,6 +8,8 @@ public abstract class Packet {
 	public short moduleID;
 	public byte objID;
 	public short sequence;
+	public short checksum;
+	public byte flags;
 	/**
 	 * Final but not static, so every Packet carries its own copy.
 	 */

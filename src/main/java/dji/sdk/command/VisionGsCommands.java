@@ -90,7 +90,7 @@ public class VisionGsCommands {
 		// changes.
 		RecvPacket recvPack = new RecvPacket(buff);
 		if (!recvPack.parse()) {
-			CommandClient.closeSocket().logError("recvPack.checkCrc()=false");
+			CommandClient.getInstance().logError("recvPack.checkCrc()=false");
 			return;
 		}
 
@@ -145,8 +145,8 @@ public class VisionGsCommands {
 	 * @return 连接正常返回true，否则返回false
 	 */
 	public static boolean refreshOpened() {
-		CommandClient.closeSocket().logError("isOpened starttime=" + startTime);
-		CommandClient.closeSocket().logError("isOpened endtime=" + endTime);
+		CommandClient.getInstance().logError("isOpened starttime=" + startTime);
+		CommandClient.getInstance().logError("isOpened endtime=" + endTime);
 		// After the first status frame endTime is still 0, so the gap exceeds 3000 and the result
 		// is false until a second frame arrives. The gap is between the two frames, not to the
 		// current time.
@@ -159,7 +159,7 @@ public class VisionGsCommands {
 				opened = true;
 			}
 		}
-		CommandClient.closeSocket().logError("isOpened " + opened);
+		CommandClient.getInstance().logError("isOpened " + opened);
 		return opened;
 	}
 
@@ -278,11 +278,11 @@ public class VisionGsCommands {
         // 16字节补零
         payload = BytesUtil.arrayComb(payload, new byte[16]);
 
-        CommandClient.closeSocket().logError("uploadPoint 原始数据=" + BytesUtil.byte2hex(payload));
+        CommandClient.getInstance().logError("uploadPoint 原始数据=" + BytesUtil.byte2hex(payload));
 
         RecvPacket recvPacket = request((short) 0x0301, (short) 0x0302, payload, true);
         if (recvPacket != null) {
-            CommandClient.closeSocket().logInfo("uploadPoint ACK=" + BytesUtil.byte2hex(BytesUtil.getBytes(recvPacket.length)));
+            CommandClient.getInstance().logInfo("uploadPoint ACK=" + BytesUtil.byte2hex(BytesUtil.getBytes(recvPacket.length)));
         }
         boolean task = (recvPacket != null);
         if (task) {
@@ -403,7 +403,7 @@ public class VisionGsCommands {
 		short result = 0;
 		RecvPacket recvPacket = send((short) 0x0311, (short) 0x0312, temp, true);
 		if (recvPacket != null && recvPacket.payload != null && recvPacket.payload.length > 0) {
-			CommandClient.closeSocket().logInfo("pausePoint=" + BytesUtil.byte2hex(recvPacket.payload));
+			CommandClient.getInstance().logInfo("pausePoint=" + BytesUtil.byte2hex(recvPacket.payload));
 			result = BytesUtil.getInt(recvPacket.payload[0]);
 			// Local state changes only on a result of 1. Pausing starts the resend timer and
 			// enables setParams; any other state stops the timer and disables setParams.
@@ -433,7 +433,7 @@ public class VisionGsCommands {
 		RecvPacket recvPacket = send((short) 0x0311, (short) 0x0312, BytesUtil.getBytes(0x0007), true);
 		short result = 0;
 		if (recvPacket != null && recvPacket.payload != null && recvPacket.payload.length > 0) {
-			CommandClient.closeSocket().logInfo("pausePoint=" + BytesUtil.byte2hex(recvPacket.payload));
+			CommandClient.getInstance().logInfo("pausePoint=" + BytesUtil.byte2hex(recvPacket.payload));
 			result = BytesUtil.getInt(recvPacket.payload[0]);
 
 			return result;
@@ -564,9 +564,9 @@ public class VisionGsCommands {
 
 		// Each attempt first checks the connection, so a dropped link returns null without sending
 		// or retrying further.
-		if (!CommandClient.closeSocket().isConnected())
+		if (!CommandClient.getInstance().isConnected())
 			return null;
-		CommandClient.closeSocket().send(cmd);
+		CommandClient.getInstance().send(cmd);
 		// Each attempt re-registers the key, replacing any slot with a new one that is not ready.
 		ResponseCache2.getInstance().addPending(BytesUtil.getInt(key));
 		// response timeout and retry n times
@@ -574,7 +574,7 @@ public class VisionGsCommands {
 		if (slot != null){
 			return (RecvPacket) slot.response;
         }else {
-			CommandClient.closeSocket().logInfo(
+			CommandClient.getInstance().logInfo(
 					"同步接收超时 开始重发" + " " + " 剩余重发次数=" + retryCount + "次");
 			// With MAX_RETRIES 3 and the 1000 ms default, a silent peer holds the caller for about
 			// 4 seconds across 4 sends.
@@ -613,7 +613,7 @@ public class VisionGsCommands {
      * @param cmd 需要发送的Command包
      */
     private static void sendPacket(Command cmd) {
-		CommandClient.closeSocket().send(cmd);
+		CommandClient.getInstance().send(cmd);
 	}
 
     /**
