@@ -5,10 +5,15 @@
  * getter, photo and record change its state, a time sync is followed by a 0x40 flags push and each
  * photo by a 0x37 file-name push, and the polled blocks are built from its settings. A getter of
  * nothing kept answers 0xE7, an unknown code 0xE0, and a frame whose length or checksum is wrong
- * gets no answer.
+ * gets no answer. Ground-station packets (CODE 0x80, answered as 0x81) go to its ground station,
+ * which keeps the mission config and waypoints, pauses and resumes, flies from waypoint to
+ * waypoint, and pushes its status (0x0341) and telemetry (0x0342) once a second while its mode is
+ * on; while the mode is off it answers only the mode command.
  */
 package standin;
 
+import dji.sdk.command.RecvPacket;
+import dji.sdk.command.SendPacket;
 import dji.sdk.connection.Checksum;
 import dji.sdk.connection.Command;
 import dji.sdk.connection.Frame;
@@ -28,6 +33,9 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Timer;
+import java.util.TimerTask;
+import java.util.TreeMap;
 
 public class CameraDevice {
 
@@ -51,6 +59,11 @@ public class CameraDevice {
     private boolean recording = false;
     private int photos = 0;
     private short pushSequence = 0;
+    private final TreeMap<Integer, byte[]> waypoints = new TreeMap<Integer, byte[]>();
+    private Timer groundStation = null;
+    private boolean paused = false;
+    private int currentIndex = 0;
+    private int pushes = 0;
 
     /**
      * The device, listening on a free loopback port from the first call on.
@@ -82,7 +95,7 @@ public class CameraDevice {
     }
 
     /**
-     * How many requests of this command code arrived.
+     * How many requests of this command code (or ground-station class) arrived.
      */
     public synchronized int received(int code) {
         return received.getOrDefault(code, 0);
@@ -161,6 +174,9 @@ public class CameraDevice {
         ByteBuffer b;
         switch (code) {
             case 0x37: // the client's ack of a file-name push
+                return;
+            case 0x80:
+                tunnel(link, request);
                 return;
             case 0x01:
                 if (!timeSynced) {
@@ -257,6 +273,128 @@ public class CameraDevice {
             default:
                 reply(link, request, 0xE0, new byte[0]);
         }
+    }
+
+    /**
+     * A ground-station request: its reply class is its class plus one, counted in decimal digits
+     * (0x0309 -> 0x0310).
+     */
+    private void tunnel(Link link, Frame request) throws IOException {
+        RecvPacket packet = new RecvPacket(request.payload);
+        if (!packet.parse()) {
+            return;
+        }
+        int gsClass = packet.length & 0xffff;
+        byte[] p = packet.payload;
+        received.merge(gsClass, 1, Integer::sum);
+        if (groundStation == null && gsClass != 0x0116) {
+            return;
+        }
+        byte[] answer = {1};
+        switch (gsClass) {
+            case 0x0116:
+                if (groundStation != null) {
+                    groundStation.cancel();
+                    groundStation = null;
+                }
+                if (p[0] == 1) {
+                    currentIndex = 0;
+                    startPushes(link);
+                }
+                break;
+            case 0x0303:
+            case 0x0315:
+                kept.put(gsClass, p);
+                if (gsClass == 0x0315) {
+                    return;
+                }
+                break;
+            case 0x0307: {
+                byte[] c = held(0x0303, 11);
+                answer = buffer(8).put((byte) (kept.containsKey(0x0303) ? 1 : 0)).put(c, 4, 7).array();
+                break;
+            }
+            case 0x0301:
+                waypoints.put(ByteBuffer.wrap(p).order(ByteOrder.LITTLE_ENDIAN).getInt(), p);
+                break;
+            case 0x0309: {
+                byte[] w = waypoints.get(p[0] & 0xff);
+                // hasAction, index, lat, lon, alt, heading, actionType, gimbal pitch, speed, gimbal yaw
+                answer = w == null ? new byte[0] : buffer(35).put((byte) (w[4] != 0 ? 1 : 0)).put(w[0])
+                        .put(w, 5, 24).put(w[4]).put(w, 29, 8).array();
+                break;
+            }
+            case 0x0305:
+                answer = new byte[] {(byte) waypoints.size()};
+                break;
+            case 0x0311: {
+                int state = ByteBuffer.wrap(p).order(ByteOrder.LITTLE_ENDIAN).getInt();
+                if (state == 7) {
+                    answer = new byte[] {(byte) (paused ? 1 : 0)};
+                } else {
+                    paused = state == 0;
+                }
+                break;
+            }
+            case 0x0319:
+                answer = new byte[] {(byte) currentIndex};
+                break;
+            case 0x0346:
+            case 0x0348:
+                break;
+            default:
+                return;
+        }
+        int replyClass = Integer.parseInt(String.valueOf(Integer.parseInt(Integer.toHexString(gsClass)) + 1), 16);
+        link.send(0x41, 0x81, request.sequence, gsPacket(replyClass, answer));
+    }
+
+    private static byte[] gsPacket(int gsClass, byte[] payload) {
+        return BytesUtil.arrayComb(new byte[1], new SendPacket((short) gsClass, (short) 0, payload, false).raw);
+    }
+
+    /**
+     * Once a second: the mission moves on to the next waypoint unless paused, then the status and
+     * the telemetry of the current waypoint are pushed.
+     */
+    private void startPushes(Link link) {
+        groundStation = new Timer("camera-stand-in-gs", true);
+        groundStation.scheduleAtFixedRate(new TimerTask() {
+            @Override
+            public void run() {
+                byte[] status;
+                byte[] telemetry;
+                synchronized (CameraDevice.this) {
+                    boolean flying = !paused && !waypoints.isEmpty();
+                    if (flying && currentIndex < waypoints.size() - 1) {
+                        currentIndex++;
+                    }
+                    pushes++;
+                    byte[] w = Arrays.copyOf(waypoints.isEmpty() ? new byte[0]
+                            : waypoints.get(waypoints.keySet().toArray(new Integer[0])[currentIndex]), 53);
+                    ByteBuffer point = ByteBuffer.wrap(w).order(ByteOrder.LITTLE_ENDIAN);
+                    byte mode = (byte) (flying ? 0x08 : 0x00);
+                    // the readers multiply height and speed by 180/pi, so they go out divided by it
+                    ByteBuffer b = buffer(44).put(mode).position(8);
+                    b.putLong(System.currentTimeMillis()).putShort((short) currentIndex).putShort((short) waypoints.size());
+                    b.putDouble(Math.toRadians(point.getFloat(21))).putDouble(Math.toRadians(point.getFloat(31)));
+                    b.putFloat(point.getFloat(25)).order(ByteOrder.BIG_ENDIAN).putInt(pushes);
+                    status = b.array();
+                    // pitch, roll, yaw as 32767 = 180 degrees; throttle, battery, signal not held
+                    b = buffer(37).putShort((short) (point.getShort(29) * 32767 / 180)).putShort((short) 0)
+                            .putShort((short) (point.getFloat(25) * 32767 / 180)).position(12);
+                    b.putDouble(Math.toRadians(point.getDouble(5))).putDouble(Math.toRadians(point.getDouble(13)));
+                    b.putFloat(point.getFloat(21)).put(mode).order(ByteOrder.BIG_ENDIAN).putInt(pushes);
+                    telemetry = b.array();
+                }
+                try {
+                    link.send(0x41, 0x81, (short) 0, gsPacket(0x0341, status));
+                    link.send(0x41, 0x81, (short) 0, gsPacket(0x0342, telemetry));
+                } catch (IOException e) {
+                    cancel();
+                }
+            }
+        }, 0, 1000);
     }
 
     private void reply(Link link, Frame request, int status, byte[] payload) throws IOException {
