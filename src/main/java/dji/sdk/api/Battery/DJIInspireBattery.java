@@ -206,8 +206,8 @@ public class DJIInspireBattery extends DJIBattery {
                     batteryState.dischargeOverHeat = ((stateBytes & 0x04) == 0x04);
                     batteryState.dischargeLowTemperature = ((stateBytes & 0x10) == 0x10);
                     batteryState.dischargeShortCut = ((stateBytes & 0x40) == 0x40);
-                    batteryState.underVoltageCellIndex = (short)((stateBytes >> 7) & 0x08);
-                    batteryState.damagedCellIndex = (short)((stateBytes >> 10) & 0x08);
+                    batteryState.underVoltageCellIndex = (short)((stateBytes >> 7) & 0x07);
+                    batteryState.damagedCellIndex = (short)((stateBytes >> 10) & 0x07);
 
                     mCallback.onResult(batteryState);
                 }

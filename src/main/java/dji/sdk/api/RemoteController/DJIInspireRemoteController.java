@@ -787,8 +787,8 @@ public class DJIInspireRemoteController extends DJIRemoteController {
                     mInfo.yaw = mRcModel.yaw;
                     mInfo.playback = mRcModel.playback;
                     mInfo.quality = mRcModel.quality;
-                    mInfo.record = mInfo.record;
-                    mInfo.takephoto = mInfo.takephoto;
+                    mInfo.record = mRcModel.record;
+                    mInfo.takephoto = mRcModel.takePhoto;
 
                     mInfos.add(mInfo);
                 }
@@ -1020,7 +1020,7 @@ public class DJIInspireRemoteController extends DJIRemoteController {
      */
     public void setGimbalCtrPermission(DJIRemoteControllerPermission mParams, final DJIExecuteBooleanResultCallback mCallBack) {
         DataRcSetSlavePermission dataRcSetSlavePermission = DataRcSetSlavePermission.getInstance();
-        dataRcSetSlavePermission.setId(mParams.id).setPitch(mParams.pitch).setRoll(mParams.pitch).setYaw(mParams.pitch).setPlayback(mParams.playback).setRecord(mParams.record).setTakePhoto(mParams.takephoto).start(new CommandCallback() {
+        dataRcSetSlavePermission.setId(mParams.id).setPitch(mParams.pitch).setRoll(mParams.roll).setYaw(mParams.yaw).setPlayback(mParams.playback).setRecord(mParams.record).setTakePhoto(mParams.takephoto).start(new CommandCallback() {
             @Override
             public void onSuccess(Object o) {
                 // Here a first reply byte of 0 is reported as true, and any other value as false.

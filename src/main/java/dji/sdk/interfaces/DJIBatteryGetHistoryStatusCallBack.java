@@ -1,0 +1,6 @@
+package dji.sdk.interfaces;
+
+public interface DJIBatteryGetHistoryStatusCallBack {
+
+    void onResult(int[] history);
+}

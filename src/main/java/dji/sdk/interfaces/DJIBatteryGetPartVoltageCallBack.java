@@ -1,0 +1,6 @@
+package dji.sdk.interfaces;
+
+public interface DJIBatteryGetPartVoltageCallBack {
+
+    void onResult(int[] voltages);
+}

@@ -1,0 +1,8 @@
+package dji.sdk.interfaces;
+
+import dji.sdk.api.Battery.DJIBatteryProperty;
+
+public interface DJIBatteryUpdateInfoCallBack {
+
+    void onResult(DJIBatteryProperty property);
+}

@@ -1,0 +1,6 @@
+package dji.sdk.interfaces;
+
+public interface DJIExecuteIntResultCallback {
+
+    void onResult(int result);
+}

@@ -1,0 +1,6 @@
+package dji.sdk.interfaces;
+
+public interface DJIImageTransmitterChannelPowerCallback {
+
+    void onResult(int[] powerList, int length);
+}
