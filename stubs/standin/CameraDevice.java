@@ -315,7 +315,7 @@ public class CameraDevice {
                 break;
             }
             case 0x0301:
-                waypoints.put(ByteBuffer.wrap(p).order(ByteOrder.LITTLE_ENDIAN).getInt(), p);
+                waypoints.put(BytesUtil.getInt(p), p);
                 break;
             case 0x0309: {
                 byte[] w = waypoints.get(p[0] & 0xff);
@@ -328,7 +328,7 @@ public class CameraDevice {
                 answer = new byte[] {(byte) waypoints.size()};
                 break;
             case 0x0311: {
-                int state = ByteBuffer.wrap(p).order(ByteOrder.LITTLE_ENDIAN).getInt();
+                int state = BytesUtil.getInt(p);
                 if (state == 7) {
                     answer = new byte[] {(byte) (paused ? 1 : 0)};
                 } else {
