@@ -1,7 +1,8 @@
 /*
  * Stand-in for the drone link layer (dji.midware), which can't be had: the base that every Data*
- * command and push shares. A command keeps what its setters were given; start(callback) hands it
- * to the StandInDrone, which answers on another thread. A push is an EventBus event that the
+ * command and push shares. A command keeps what its setters were given; start(callback) hands a
+ * copy of it as it stands then to the StandInDrone, which answers on another thread into the
+ * command. A push is an EventBus event that the
  * stand-in drone posts when it is fed.
  */
 package dji.midware.data.manager.P3;
@@ -11,9 +12,9 @@ import dji.midware.interfaces.CommandCallback;
 import java.util.HashMap;
 import java.util.Map;
 
-public abstract class DataBase {
+public abstract class DataBase implements Cloneable {
 
-    private final Map<String, Object> values = new HashMap<String, Object>();
+    private Map<String, Object> values = new HashMap<String, Object>();
 
     /** The raw reply; the stand-in drone answers a one-byte result, 0 for accepted. */
     protected byte[] recData = new byte[0];
@@ -76,7 +77,39 @@ public abstract class DataBase {
     }
 
     public void start(CommandCallback callback) {
-        StandInDrone.getInstance().handle(this, callback);
+        StandInDrone.getInstance().handle(this, request(), callback);
+    }
+
+    /**
+     * What a link layer sends on start(): this command's values as they stand, which setters called
+     * later don't change.
+     */
+    private synchronized DataBase request() {
+        try {
+            DataBase request = (DataBase) clone();
+            request.values = new HashMap<String, Object>(values);
+            return request;
+        } catch (CloneNotSupportedException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The values as they stand, without what a command derives from them. */
+    synchronized Map<String, Object> sent() {
+        return new HashMap<String, Object>(values);
+    }
+
+    /**
+     * Takes the drone's answer to a request: its reply, and each value that answering it gave or
+     * changed.
+     */
+    synchronized void answer(DataBase request, Map<String, Object> sent) {
+        recData = request.recData;
+        for (Map.Entry<String, Object> value : request.values.entrySet()) {
+            if (sent.get(value.getKey()) != value.getValue()) {
+                values.put(value.getKey(), value.getValue());
+            }
+        }
     }
 
     public void start() {

@@ -87,7 +87,10 @@ public class StandInDrone {
         }
     }
 
-    void handle(final DataBase command, final CommandCallback callback) {
+    /**
+     * Answers a request, the copy of a command taken when it was started, into the command.
+     */
+    void handle(final DataBase command, final DataBase request, final CommandCallback callback) {
         link.execute(() -> {
             if (!isConnected()) {
                 if (callback != null) {
@@ -95,9 +98,11 @@ public class StandInDrone {
                 }
                 return;
             }
-            store(command);
-            command.recData = new byte[] {0};
-            command.answered();
+            Map<String, Object> sent = request.sent();
+            store(request);
+            request.recData = new byte[] {0};
+            request.answered();
+            command.answer(request, sent);
             if (callback != null) {
                 callback.onSuccess(command);
             }

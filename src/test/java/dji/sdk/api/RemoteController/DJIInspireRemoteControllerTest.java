@@ -13,6 +13,8 @@ import dji.midware.data.model.P3.DataRcGetPushBatteryInfo;
 import dji.midware.data.model.P3.DataRcGetPushGpsInfo;
 import dji.midware.data.model.P3.DataRcGetPushParams;
 import dji.midware.data.model.P3.DataRcGetSearchMode;
+import dji.midware.data.model.P3.DataRcGetSlaveList;
+import dji.midware.data.model.P3.DataRcSetConnectMaster;
 import dji.midware.data.model.P3.DataRcSetFrequency;
 import dji.sdk.api.Answer;
 import dji.sdk.api.DJIError;
@@ -130,10 +132,16 @@ public class DJIInspireRemoteControllerTest {
 
     @Test
     public void removeMasterAndPairingReachTheDrone() throws Exception {
-        Answer removed = new Answer(), enter = new Answer(), exit = new Answer(), state = new Answer();
+        Answer removed = new Answer(), gone = new Answer(), enter = new Answer(), exit = new Answer(), state = new Answer();
+        DataRcGetSlaveList.RcModel master = new DataRcGetSlaveList.RcModel();
+        master.id = 3;
+        drone.push(DataRcSetConnectMaster.getInstance(), "master", master);
         rc.removeMaster(9, removed::set);
         assertEquals(0, code(removed));
-        assertEquals(9, drone.get("DataRcDeleteMaster", "masterId"));
+        assertSame(master, drone.get("DataRcConnectMaster", "master"));
+        rc.removeMaster(3, gone::set);
+        assertEquals(0, code(gone));
+        assertNull(drone.get("DataRcConnectMaster", "master"));
         rc.enterRCPairingMode(enter::set);
         assertEquals(0, code(enter));
         assertEquals(DataRcSetFrequency.FreqMode.Enter, drone.get("DataRcFrequency", "freqMode"));
