@@ -3,12 +3,15 @@
  * the command link. Each request is answered with its code, its sequence, a status byte and a
  * payload computed from what the device holds: what a setter sends is kept and read back by its
  * getter, photo and record change its state, a time sync is followed by a 0x40 flags push and each
- * photo by a 0x37 file-name push, and the polled blocks are built from its settings. A getter of
- * nothing kept answers 0xE7, an unknown code 0xE0, and a frame whose length or checksum is wrong
- * gets no answer. Ground-station packets (CODE 0x80, answered as 0x81) go to its ground station,
- * which keeps the mission config and waypoints, pauses and resumes, flies from waypoint to
- * waypoint, and pushes its status (0x0341) and telemetry (0x0342) once a second while its mode is
- * on; while the mode is off it answers only the mode command.
+ * photo by a 0x37 file-name push, and the polled blocks are built from its settings and from the
+ * flight state it is given (setFlightState). Its model can be set (setModel): a model with a
+ * lowercase "g" is the special model, which answers 0x61 with the parameter block it holds and takes
+ * a new block with 0x60. A getter of nothing kept answers 0xE7, an unknown code 0xE0, and a frame
+ * whose length or checksum is wrong gets no answer. Ground-station packets (CODE 0x80, answered as
+ * 0x81) go to its ground station, which keeps the mission config and waypoints, pauses and
+ * resumes, flies from waypoint to waypoint, and pushes its status (0x0341) and telemetry (0x0342),
+ * with the flight state's sub-mode, error code, satellites, throttle, battery and signal, once a
+ * second while its mode is on; while the mode is off it answers only the mode command.
  */
 package standin;
 
@@ -41,18 +44,37 @@ public class CameraDevice {
 
     /** Setter codes: what they send is kept as sent. */
     private static final List<Integer> KEEPS = Arrays.asList(0x03, 0x10, 0x12, 0x14, 0x16, 0x18, 0x1A, 0x1C,
-            0x1E, 0x24, 0x28, 0x2A, 0x2C, 0x2E, 0x30, 0x32, 0x35, 0x4B, 0x62, 0x64, 0x92, 0x94);
+            0x1E, 0x24, 0x28, 0x2A, 0x2C, 0x2E, 0x30, 0x32, 0x35, 0x4B, 0x62, 0x64, 0x72, 0x92, 0x94);
     /** Getter code, then the setter code whose kept payload it answers. */
     private static final int[] READS = {0x11, 0x10, 0x13, 0x12, 0x15, 0x14, 0x17, 0x16, 0x1B, 0x1A, 0x1D, 0x1C,
             0x1F, 0x1E, 0x29, 0x28, 0x2B, 0x2A, 0x33, 0x32, 0x36, 0x35, 0x4A, 0x4B, 0x63, 0x62, 0x93, 0x92,
-            0x95, 0x94};
+            0x95, 0x94, 0x19, 0x18, 0x31, 0x30, 0x73, 0x72, 0x2D, 0x03};
+
+    /** What the device reports of the flight, set from outside. */
+    public static class FlightState {
+        /** Velocities in 0.1 m/s and the altitude in metres, for the 0x49 block. */
+        public int vx;
+        public int vy;
+        public int vz;
+        public float altitude;
+        /** For the ground station's status push: its sub-mode byte, error code and satellites. */
+        public int subMode;
+        public int errorCode;
+        public int satellites;
+        /** For its telemetry push, in percent. */
+        public int throttle;
+        public int battery;
+        public int signal;
+    }
 
     private static CameraDevice instance = null;
 
     private final ServerSocket server;
-    private final String model = "WIFI-CAM-1";
+    private String model = "WIFI-CAM-1";
     private final String serial = "CAM0000000000001";
     private final Map<Integer, byte[]> kept = new HashMap<Integer, byte[]>();
+    private byte[] params = new byte[21];
+    private FlightState flight = new FlightState();
     private final Map<Integer, Integer> received = new HashMap<Integer, Integer>();
     private final List<Integer> errors = new ArrayList<Integer>();
     private boolean timeSynced = false;
@@ -92,6 +114,17 @@ public class CameraDevice {
 
     public int getPort() {
         return server.getLocalPort();
+    }
+
+    /**
+     * The model that 0x41 reports; one with a lowercase "g" is the special model.
+     */
+    public synchronized void setModel(String model) {
+        this.model = model;
+    }
+
+    public synchronized void setFlightState(FlightState flight) {
+        this.flight = flight;
     }
 
     /**
@@ -160,7 +193,10 @@ public class CameraDevice {
         byte[] p = request.payload;
         received.merge(code, 1, Integer::sum);
         if (KEEPS.contains(code)) {
-            kept.put(code, p);
+            // the special model's keepalive is an all-zero 0x24, which leaves the gimbal as it is
+            if (!(code == 0x24 && special() && Arrays.equals(p, new byte[6]))) {
+                kept.put(code, p);
+            }
             reply(link, request, 0, code == 0x24 ? gimbal() : new byte[0]);
             return;
         }
@@ -174,6 +210,26 @@ public class CameraDevice {
         ByteBuffer b;
         switch (code) {
             case 0x37: // the client's ack of a file-name push
+                return;
+            case 0x27: // scene mode, colour mode, calibration and enable: accepted
+            case 0x45:
+            case 0x34:
+            case 0x90:
+                reply(link, request, 0, new byte[0]);
+                return;
+            case 0x46: // the 16-bit setting readStatusValue(18) reads: the low word of the flags
+                reply(link, request, 0, buffer(2).putShort((short) flags()).array());
+                return;
+            case 0x60:
+            case 0x61:
+                if (!special()) {
+                    reply(link, request, 0xE0, new byte[0]);
+                } else if (code == 0x60) {
+                    params = p;
+                    reply(link, request, 0, new byte[0]);
+                } else {
+                    reply(link, request, 0, params);
+                }
                 return;
             case 0x80:
                 tunnel(link, request);
@@ -217,14 +273,16 @@ public class CameraDevice {
             case 0x25:
                 reply(link, request, 0, gimbal());
                 return;
-            case 0x44:
-                reply(link, request, 0, new byte[0]);
+            case 0x44: // the snapshot: flags, photos and the record bit
+                b = buffer(7).putInt(flags()).putShort((short) photos).put((byte) (recording ? 1 : 0));
+                reply(link, request, 0, b.array());
                 return;
             case 0x49: {
-                // state (6: current position known), home and current lon/lat in radians, still
-                // (zero speeds and altitude), gimbal pitch/roll/yaw + 180, photos, record bit and mode
+                // state (6: current position known), home and current lon/lat in radians, the flight's
+                // speeds and altitude, gimbal pitch/roll/yaw + 180, photos, record bit and mode
                 b = buffer(52).put((byte) (kept.containsKey(0x4B) ? 6 : 0)).put(held(0x32, 16)).put(held(0x4B, 16));
-                b.position(43);
+                b.putShort((short) flight.vx).putShort((short) flight.vy).putShort((short) flight.vz);
+                b.putFloat(flight.altitude);
                 b.putShort((short) (word(2) + 180)).putShort((short) (word(1) + 180)).putShort((short) (word(0) + 180));
                 b.putShort((short) photos).put((byte) ((recording ? 1 : 0) | (held(0x01, 1)[0] & 7) << 1));
                 reply(link, request, 0, b.array());
@@ -375,14 +433,18 @@ public class CameraDevice {
                     ByteBuffer point = ByteBuffer.wrap(w).order(ByteOrder.LITTLE_ENDIAN);
                     byte mode = (byte) (flying ? 0x08 : 0x00);
                     // the readers multiply height and speed by 180/pi, so they go out divided by it
-                    ByteBuffer b = buffer(44).put(mode).position(8);
+                    ByteBuffer b = buffer(44).put(mode).put((byte) flight.subMode).putInt(flight.errorCode);
+                    b.putShort((short) flight.satellites);
                     b.putLong(System.currentTimeMillis()).putShort((short) currentIndex).putShort((short) waypoints.size());
                     b.putDouble(Math.toRadians(point.getFloat(21))).putDouble(Math.toRadians(point.getFloat(31)));
                     b.putFloat(point.getFloat(25)).order(ByteOrder.BIG_ENDIAN).putInt(pushes);
                     status = b.array();
-                    // pitch, roll, yaw as 32767 = 180 degrees; throttle, battery, signal not held
+                    // pitch, roll, yaw as 32767 = 180 degrees; throttle, battery, signal as 32767 = 100%
                     b = buffer(37).putShort((short) (point.getShort(29) * 32767 / 180)).putShort((short) 0)
-                            .putShort((short) (point.getFloat(25) * 32767 / 180)).position(12);
+                            .putShort((short) (point.getFloat(25) * 32767 / 180));
+                    for (int percent : new int[] {flight.throttle, flight.battery, flight.signal}) {
+                        b.putShort((short) (percent * 32767 / 100));
+                    }
                     b.putDouble(Math.toRadians(point.getDouble(5))).putDouble(Math.toRadians(point.getDouble(13)));
                     b.putFloat(point.getFloat(21)).put(mode).order(ByteOrder.BIG_ENDIAN).putInt(pushes);
                     telemetry = b.array();
@@ -405,6 +467,10 @@ public class CameraDevice {
             }
         }
         link.send(0x41, request.code, request.sequence, BytesUtil.arrayComb(new byte[] {(byte) status}, payload));
+    }
+
+    private boolean special() {
+        return model.contains("g");
     }
 
     /** 0x04 time synced, 0x20 recording. */

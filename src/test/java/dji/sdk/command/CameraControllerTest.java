@@ -1,6 +1,7 @@
 package dji.sdk.command;
 
 import dji.sdk.api.Camera.DJICameraFileNamePushInfo;
+import dji.sdk.util.BytesUtil;
 import dji.sdk.util.DjiLocationCoordinate2D;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -15,9 +16,10 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -165,9 +167,77 @@ public class CameraControllerTest {
         assertEquals(5, timelapse.interval);
         assertEquals(120, timelapse.count);
 
-        assertEquals(0xE0, CameraController.getSceneMode());
+        assertEquals(0, CameraController.getSceneMode());
+    }
+
+    @Test
+    public void deviceStatesReadBackWhatWasSet() {
+        assertEquals(0, CameraController.setPowerMode(1));
+        assertEquals(1, CameraController.getPowerState());
+        assertEquals(0, CameraController.setStorageTarget(2));
+        assertEquals(2, CameraController.getStorageState());
+        assertEquals(0, CameraController.setTransferMode(7, 2));
+        CameraController.RangeInfo range = CameraController.getRangeInfo();
+        assertEquals(7, range.rangeMin);
+        assertEquals(2, range.rangeMax);
+        assertTrue(CameraController.setStatusFlag(true));
+        assertEquals(1, CameraController.getStatusByte());
+        assertTrue(CameraController.setStatusFlag(false));
+        assertEquals(0, CameraController.getStatusByte());
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long until = System.currentTimeMillis() + 3000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < until) {
+            Thread.sleep(50);
+        }
+    }
+
+    @Test
+    public void specialModelSetsItsParameterBlockAndLosesItOnARefusedQuery() throws Exception {
+        camera.setModel("WIFI-CAM-2g");
+        Timer timer = CameraController.startStatusTimer();
+        waitFor(CameraController::isSpecialModel);
+        timer.cancel();
+        Thread.sleep(300);
+        assertEquals(-4, CameraController.setCameraParam(true));
+        assertEquals(0, CameraController.queryCameraParams());
+        assertEquals(0, CameraController.setCameraParam(true));
+        assertEquals(0, CameraController.queryCameraParams());
+        assertEquals(0x02, ResponseCache.getInstance().get(0x61)[0] & 0x02);
+        assertEquals(0, CameraController.setCameraParam(false));
+        assertEquals(0, CameraController.queryCameraParams());
+        assertEquals(0, ResponseCache.getInstance().get(0x61)[0] & 0x02);
+
+        camera.setModel("WIFI-CAM-1");
+        assertEquals("the client still takes it for the special model", 0xE0, CameraController.queryCameraParams());
+        assertEquals("a refused query drops the block", -4, CameraController.setCameraParam(true));
         int[] errors = CameraController.getErrorCodes();
         assertEquals("the refused command is listed last", 0xE0, errors[errors.length - 1]);
+        timer = CameraController.startStatusTimer();
+        waitFor(() -> !CameraController.isSpecialModel());
+        timer.cancel();
+        assertFalse(CameraController.isSpecialModel());
+    }
+
+    @Test
+    public void speedsAndAltitudeAreReadFromTheStatusBlock() throws Exception {
+        CameraDevice.FlightState flight = new CameraDevice.FlightState();
+        flight.vx = 30;
+        flight.vy = 40;
+        flight.vz = -12;
+        flight.altitude = 12.5f;
+        camera.setFlightState(flight);
+        Timer timer = CameraController.startStatusTimer();
+        waitFor(() -> CameraController.readStatusValue(19) == 5.0);
+        timer.cancel();
+        camera.setFlightState(new CameraDevice.FlightState());
+        assertEquals(5.0, CameraController.readStatusValue(19), 0);
+        assertEquals(-1.2, CameraController.readStatusValue(20), 1e-9);
+        assertEquals(12.5, CameraController.readStatusValue(6), 0);
+        assertEquals(Math.sqrt(30 * 30 + 40 * 40 + 12 * 12) / 10, CameraController.readStatusValue(7), 1e-9);
+        assertEquals(0, CameraController.syncCameraTime());
+        assertEquals("the time-synced flag", 0x04, (int) CameraController.readStatusValue(18) & 0x04);
     }
 
     @Test
@@ -208,7 +278,7 @@ public class CameraControllerTest {
         CameraController.PositionInfo read = CameraController.getPosition();
         assertEquals(1.25, read.latitude, 0);
         assertEquals(2.5, read.longitude, 0);
-        assertArrayEquals(new byte[0], CameraController.getSnapshotBytes());
+        assertEquals(CameraController.getStatusFlags(), BytesUtil.getInt(BytesUtil.readBytes(CameraController.getSnapshotBytes(), 0, 4)));
     }
 
     @Test

@@ -144,6 +144,27 @@ public class VisionGsCommandsTest {
     }
 
     @Test
+    public void errorCode13InTheStatusPushStartsTheParamResend() throws Exception {
+        CameraDevice.FlightState flight = new CameraDevice.FlightState();
+        flight.subMode = 0x10;
+        flight.errorCode = 13;
+        flight.satellites = 9;
+        flight.battery = 80;
+        int sent = camera.received(0x0315);
+        camera.setFlightState(flight);
+        waitFor(() -> camera.received(0x0315) > sent);
+        assertTrue(camera.received(0x0315) > sent);
+        assertEquals(13, VisionGsCommands.StatusReader.getErrorCode());
+        assertEquals(VisionGsCommands.StatusReader.STATE_LANDING, VisionGsCommands.StatusReader.getSubMode());
+        assertEquals(9, VisionGsCommands.StatusReader.getSatelliteCount());
+        assertEquals(80f, VisionGsCommands.PushTelemetry.getBatteryPercent(), 0.01f);
+
+        camera.setFlightState(new CameraDevice.FlightState());
+        waitFor(() -> VisionGsCommands.StatusReader.getErrorCode() == 0);
+        assertEquals("resuming stops the resend", 1, VisionGsCommands.setPause(1));
+    }
+
+    @Test
     public void requestWithoutReplyGivesNullAfterItsRetries() {
         assertTrue(VisionGsCommands.stopMode());
         long start = System.currentTimeMillis();
