@@ -2,8 +2,7 @@
  * Stand-in for the drone link layer (dji.midware), which can't be had: the base that every Data*
  * command and push shares. A command keeps what its setters were given; start(callback) hands a
  * copy of it as it stands then to the StandInDrone, which answers on another thread into the
- * command. A push is an EventBus event that the
- * stand-in drone posts when it is fed.
+ * command. A push is an EventBus event that the stand-in drone posts when it is fed.
  */
 package dji.midware.data.manager.P3;
 
