@@ -16,7 +16,6 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -186,18 +185,11 @@ public class CameraControllerTest {
         assertEquals(0, CameraController.getStatusByte());
     }
 
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long until = System.currentTimeMillis() + 3000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < until) {
-            Thread.sleep(50);
-        }
-    }
-
     @Test
     public void specialModelSetsItsParameterBlockAndLosesItOnARefusedQuery() throws Exception {
         camera.setModel("WIFI-CAM-2g");
         Timer timer = CameraController.startStatusTimer();
-        waitFor(CameraController::isSpecialModel);
+        VisionGsCommandsTest.waitFor(CameraController::isSpecialModel);
         timer.cancel();
         Thread.sleep(300);
         assertEquals(-4, CameraController.setCameraParam(true));
@@ -215,7 +207,7 @@ public class CameraControllerTest {
         int[] errors = CameraController.getErrorCodes();
         assertEquals("the refused command is listed last", 0xE0, errors[errors.length - 1]);
         timer = CameraController.startStatusTimer();
-        waitFor(() -> !CameraController.isSpecialModel());
+        VisionGsCommandsTest.waitFor(() -> !CameraController.isSpecialModel());
         timer.cancel();
         assertFalse(CameraController.isSpecialModel());
     }
@@ -229,7 +221,7 @@ public class CameraControllerTest {
         flight.altitude = 12.5f;
         camera.setFlightState(flight);
         Timer timer = CameraController.startStatusTimer();
-        waitFor(() -> CameraController.readStatusValue(19) == 5.0);
+        VisionGsCommandsTest.waitFor(() -> CameraController.readStatusValue(19) == 5.0);
         timer.cancel();
         camera.setFlightState(new CameraDevice.FlightState());
         assertEquals(5.0, CameraController.readStatusValue(19), 0);

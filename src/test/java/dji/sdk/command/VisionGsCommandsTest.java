@@ -60,7 +60,7 @@ public class VisionGsCommandsTest {
         return packet;
     }
 
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+    static void waitFor(BooleanSupplier condition) throws InterruptedException {
         long until = System.currentTimeMillis() + 4000;
         while (!condition.getAsBoolean() && System.currentTimeMillis() < until) {
             Thread.sleep(50);
