@@ -100,13 +100,14 @@ public class DJIInspireGroundStation extends DJIGroundStation {
 	 * The fields below are shared by the upload and download loops; only one of these runs at a
 	 * time, since both check inProcess. uploadAck means the last request has been answered,
 	 * needRepeat means resend the previous index, and needReupload means stop. reuploadMark is the
-	 * index being retried, or -1 when none is, and reuploadCache counts its retries.
+	 * index being retried, or -1 when none is, and reuploadCache counts its retries. A reply
+	 * handler sets uploadAck last, after the flags that the loop reads once it sees it.
 	 */
 	private boolean needRepeat;
 	private boolean needReupload;
 	private int reuploadCache;
 	private int reuploadMark;
-	private boolean uploadAck;
+	private volatile boolean uploadAck;
 
 	private DJINavigationFlightControlYawControlMode mYawControlMode;
 	private DJINavigationFlightControlHorizontalControlMode mHorizontalControlMode;
@@ -502,9 +503,10 @@ public class DJIInspireGroundStation extends DJIGroundStation {
 	}
 
 	/**
-	 * Maps a result code to the callback. 0 is success and also marks the station open. 0xD1 maps
-	 * to find(7), and each following code maps to the next value, except 0xD3, which repeats
-	 * 0xD2's value. Codes outside 0 and 0xD0 to 0xD9 produce no callback at all.
+	 * Maps a result code to the callback. 0 is success and also marks the station open, which
+	 * closeGroundStation undoes after a close. 0xD1 maps to find(7), and each following code maps
+	 * to the next value, except 0xD3, which repeats 0xD2's value. Codes outside 0 and 0xD0 to 0xD9
+	 * produce no callback at all.
 	 */
 	private void openAndCloseCallback(int errorNum,
 			DJIGroundStationExecuteCallBack mCallBack) {
@@ -564,6 +566,10 @@ public class DJIInspireGroundStation extends DJIGroundStation {
 				openAndCloseCallback(
 						DJIInspireGroundStation.this.gsSwitch
 								.getResult(), mCallBack);
+				// The shared handler marks the station open on 0; a close that succeeded closes it.
+				if (DJIInspireGroundStation.this.gsSwitch.getResult() == 0) {
+					DJIInspireGroundStation.this.isOpen = false;
+				}
 			}
 
 			@Override
@@ -627,8 +633,9 @@ public class DJIInspireGroundStation extends DJIGroundStation {
 					// and the next index is only sent once the reply handler below sets uploadAck
 					// again. The loop runs inside the mission-message reply handler, so that
 					// handler does not return until the last index is answered or needReupload is
-					// seen.
-					for (int i = 0; i < count; i++) {
+					// seen. The pass at i == count waits for the last reply, so that a 0xD3 for
+					// the last waypoint is resent too.
+					for (int i = 0; i <= count; i++) {
 						if (DJIInspireGroundStation.this.uploadAck) {
 							DJIInspireGroundStation.this.uploadAck = false;
 							// Set by the reply handler after a non-retryable error or too many
@@ -644,6 +651,10 @@ public class DJIInspireGroundStation extends DJIGroundStation {
 							if (DJIInspireGroundStation.this.needRepeat) {
 								i--;
 								DJIInspireGroundStation.this.needRepeat = false;
+							}
+							// Every waypoint is accepted; the reply handler has reported it.
+							if (i == count) {
+								return;
 							}
 							// Final copy of the index so the reply handler knows which waypoint it
 							// answers.
@@ -704,14 +715,14 @@ public class DJIInspireGroundStation extends DJIGroundStation {
 										}
 									}
 									// Yaw parameters are reduced modulo 360 and values above 180
-									// become 180 - param. For example, 200 is sent as -20, 540 as
+									// become param - 360. For example, 200 is sent as -160, 540 as
 									// 180, and 720 as 0. Java's % keeps the sign, so -400 becomes
 									// -40 and is left as is.
 									if (action.value() == DataFlycUploadWayPointMsgByIndex.ACTION.WP_ACTION_CRAFT_YAW
 											.value()) {
 										param %= 360;
 										if (param > 180) {
-											param = 180 - param;
+											param -= 360;
 										}
 									}
 									paramList.add(param);
@@ -750,7 +761,6 @@ public class DJIInspireGroundStation extends DJIGroundStation {
 												DJIInspireGroundStation.this.reuploadCache = 0;
 											}
 											if (errorNum != 0) {
-												DJIInspireGroundStation.this.uploadAck = true;
 												// 0xD3 is retried instead of aborting. The first
 												// 0xD3 for an index only records it in reuploadMark.
 												// Each later one for the same index adds to
@@ -783,13 +793,14 @@ public class DJIInspireGroundStation extends DJIGroundStation {
 															mCallBack);
 													DJIInspireGroundStation.this.inProcess = false;
 												}
-
+												DJIInspireGroundStation.this.uploadAck = true;
 											}
 										}
 
 										@Override
 										public void onFailure(Ccode arg0) {
 											DJIInspireGroundStation.this.needReupload = true;
+											DJIInspireGroundStation.this.uploadAck = true;
 											mCallBack
 													.onResult(GroundStationResult.GS_Result_Failed);
 											DJIInspireGroundStation.this.inProcess = false;
@@ -923,8 +934,9 @@ public class DJIInspireGroundStation extends DJIGroundStation {
 								DJIInspireGroundStation.this.reuploadMark = -1;
 								// Same one-request-at-a-time loop as the upload: an index is
 								// requested only after the previous reply sets uploadAck, and the
-								// else branch holds i in place until then.
-								for (int i = 0; i < count; i++) {
+								// else branch holds i in place until then. As in the upload, the
+								// pass at i == count waits for the last reply.
+								for (int i = 0; i <= count; i++) {
 									if (DJIInspireGroundStation.this.uploadAck) {
 										DJIInspireGroundStation.this.uploadAck = false;
 										if (DJIInspireGroundStation.this.needReupload) {
@@ -936,6 +948,9 @@ public class DJIInspireGroundStation extends DJIGroundStation {
 										if (DJIInspireGroundStation.this.needRepeat) {
 											i--;
 											DJIInspireGroundStation.this.needRepeat = false;
+										}
+										if (i == count) {
+											return;
 										}
 
 										final int j = i;
@@ -990,6 +1005,9 @@ public class DJIInspireGroundStation extends DJIGroundStation {
 																	.getParamList();
 															ArrayList<GroundStationOnWayPointAction> actions = new ArrayList<>();
 															ArrayList<Integer> params = new ArrayList<>();
+															// Without hasAction the lists may be left over from an
+															// earlier waypoint, as in the upload.
+															waypoint.action.actionNum = waypoint.hasAction ? actionList.size() : 0;
 															for (int i = 0; i < waypoint.action.actionNum; i++) {
 																GroundStationOnWayPointAction action = GroundStationOnWayPointAction
 																		.find(actionList
@@ -1000,6 +1018,8 @@ public class DJIInspireGroundStation extends DJIGroundStation {
 																actions.add(action);
 																params.add(param);
 															}
+															waypoint.action.actionList = actions;
+															waypoint.action.paramList = params;
 
 															DJIInspireGroundStation.mGroundStationTask
 																	.addWaypoint(waypoint);
@@ -1018,16 +1038,13 @@ public class DJIInspireGroundStation extends DJIGroundStation {
 																DJIInspireGroundStation.this.inProcess = false;
 															}
 														} else {
-															// Download errors are mapped with the same table as
-															// open and close.
-															openAndCloseCallback(
-																	DJIInspireGroundStation.this.downloadWayPointMsgByIndex
-																			.getResult(),
-																	mCallBack);
-															DJIInspireGroundStation.this.inProcess = false;
+															// 0xD3 is requested again; any other code ends the
+															// download.
 															if (DJIInspireGroundStation.this.downloadWayPointMsgByIndex
 																	.getResult() == 0xD3) {
 																DJIInspireGroundStation.this.needRepeat = true;
+															} else {
+																DJIInspireGroundStation.this.needReupload = true;
 															}
 															// Error counter for the download. The first error
 															// sets the count to 1 and records the index. Further
@@ -1047,12 +1064,24 @@ public class DJIInspireGroundStation extends DJIGroundStation {
 																DJIInspireGroundStation.this.reuploadCache = 1;
 																DJIInspireGroundStation.this.reuploadMark = -1;
 															}
+															// Only the end of the download is reported, mapped with
+															// the same table as open and close.
+															if (DJIInspireGroundStation.this.needReupload) {
+																openAndCloseCallback(
+																		DJIInspireGroundStation.this.downloadWayPointMsgByIndex
+																				.getResult(),
+																		mCallBack);
+																DJIInspireGroundStation.this.inProcess = false;
+															}
+															DJIInspireGroundStation.this.uploadAck = true;
 														}
 													}
 
 													@Override
 													public void onFailure(
 															Ccode arg0) {
+														DJIInspireGroundStation.this.needReupload = true;
+														DJIInspireGroundStation.this.uploadAck = true;
 														mCallBack
 																.onResult(GroundStationResult.GS_Result_Failed);
 														DJIInspireGroundStation.this.inProcess = false;
@@ -1091,13 +1120,10 @@ public class DJIInspireGroundStation extends DJIGroundStation {
 
 			@Override
 			public void onSuccess(Object arg0) {
-				// A non-zero result produces no callback; only transport failures report
+				// The result is mapped as for the hot point start; transport failures report
 				// GS_Takeoff_Unknown.
-				if (DJIInspireGroundStation.this.missionSwitch
-						.getResult() == 0) {
-					mCallBack
-							.onResult(GroundStationTakeOffResult.GS_Takeoff_Successed);
-				}
+				takeoffCallback(DJIInspireGroundStation.this.missionSwitch
+						.getResult(), mCallBack);
 			}
 
 			@Override
@@ -1121,11 +1147,8 @@ public class DJIInspireGroundStation extends DJIGroundStation {
 
 			@Override
 			public void onSuccess(Object arg0) {
-				if (DJIInspireGroundStation.this.missionSwitch
-						.getResult() == 0) {
-					mCallBack
-							.onResult(GroundStationTakeOffResult.GS_Takeoff_Successed);
-				}
+				takeoffCallback(DJIInspireGroundStation.this.missionSwitch
+						.getResult(), mCallBack);
 			}
 
 			@Override
@@ -1704,8 +1727,9 @@ public class DJIInspireGroundStation extends DJIGroundStation {
 	}
 
 	/**
-	 * Take-off results for the hot point start: 0xD1 maps to find(7) and the codes then step up by
-	 * one, with 0xD3 repeating 0xD2. Unmapped codes produce no callback.
+	 * Take-off results for the hot point start and the waypoint mission start and cancel: 0xD1 maps
+	 * to find(7) and the codes then step up by one, with 0xD3 repeating 0xD2. Unmapped codes
+	 * produce no callback.
 	 */
 	private void takeoffCallback(int errorNum,
 			DJIGroundStationTakeOffCallBack mCallBack) {
