@@ -1091,6 +1091,11 @@ public class DJIInspireGroundStation extends DJIGroundStation {
 										i--;
 									}
 								}
+							} else {
+								// The drone holds no mission to download.
+								mCallBack
+										.onResult(GroundStationResult.GS_Result_Failed);
+								DJIInspireGroundStation.this.inProcess = false;
 							}
 						}
 
@@ -1102,9 +1107,9 @@ public class DJIInspireGroundStation extends DJIGroundStation {
 						}
 					});
 		} else {
-			// Both "busy" and "not open" are reported here as GS_Result_Failed.
+			// Both "busy" and "not open" are reported here as GS_Result_Failed. inProcess is left
+			// to the upload or download that holds it.
 			mCallBack.onResult(GroundStationResult.GS_Result_Failed);
-			this.inProcess = false;
 		}
 	}
 
