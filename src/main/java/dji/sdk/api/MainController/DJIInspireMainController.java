@@ -462,6 +462,7 @@ public class DJIInspireMainController extends DJIMainController {
             return;
         }
         if (!DataOsdGetPushCheckStatus.getInstance().isReady()){
+            mCallBack.onResult(false);
             return;
         }
 
@@ -518,7 +519,7 @@ public class DJIInspireMainController extends DJIMainController {
                 }
             });
         }else{
-            DataFlycSmartAck.getInstance().setAck((byte)1).start(new CommandCallback() {
+            DataFlycSmartAck.getInstance().setAck((byte)0).start(new CommandCallback() {
                 @Override
                 public void onSuccess(Object o) {
                     mCallBack.onResult(true);
@@ -638,9 +639,9 @@ public class DJIInspireMainController extends DJIMainController {
 
         ParamInfo info = null;
         // The parameter info is read by name, and isValid checks the altitude against it before
-        // anything is sent. A rejected value answers false with no command.
+        // anything is sent. A rejected value, or no info, answers false with no command.
         info = DJIFlycParamInfoManager.read("g_config.go_home.fixed_go_home_altitude_0");
-        if (info.isValid(Float.valueOf(goHomeAltitude))) {
+        if (info != null && info.isValid(Float.valueOf(goHomeAltitude))) {
             DataFlycSetParams p = new DataFlycSetParams();
             p.setInfo(info.name, Float.valueOf(goHomeAltitude)).start(new CommandCallback() {
                 @Override
