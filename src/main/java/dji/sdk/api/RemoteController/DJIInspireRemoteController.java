@@ -67,6 +67,7 @@ import dji.sdk.interfaces.DJIRemoteControllerUpdateAttitudeCallBack;
 
 import java.text.NumberFormat;
 import java.util.ArrayList;
+import java.util.Locale;
 import java.util.Timer;
 import java.util.TimerTask;
 import java.util.regex.Matcher;
@@ -554,9 +555,8 @@ public class DJIInspireRemoteController extends DJIRemoteController {
                 // the high-order digits. A result that is not four digits long can only come from
                 // the failure branch.
                 int ret = DataRcGetPassword.getInstance().getPassword();
-                // The formatter uses the default locale, so the digits it produces follow that
-                // locale's number format.
-                NumberFormat fmt = NumberFormat.getInstance();
+                // The formatter uses a fixed locale, so the digits are ASCII as setRCPassword wants.
+                NumberFormat fmt = NumberFormat.getInstance(Locale.US);
                 fmt.setGroupingUsed(false);
                 fmt.setMaximumIntegerDigits(4);
                 fmt.setMinimumIntegerDigits(4);
@@ -615,9 +615,9 @@ public class DJIInspireRemoteController extends DJIRemoteController {
                 int ID = DataRcGetConnectMaster.getInstance().getMaster().id;
                 int p = DataRcGetConnectMaster.getInstance().getMaster().password;
                 String name = DataRcGetConnectMaster.getInstance().getMaster().name;
-                // The stored password is passed as both the third and fourth constructor
-                // arguments.
-                DJIRemoteControllerMasterInfo mMasterInfo = new DJIRemoteControllerMasterInfo(ID, name, p, p);
+                // The fourth constructor argument receives the master's link quality, as in
+                // getAvailableMasters.
+                DJIRemoteControllerMasterInfo mMasterInfo = new DJIRemoteControllerMasterInfo(ID, name, p, DataRcGetConnectMaster.getInstance().getMaster().quality);
                 mCallBack.onResult(mMasterInfo);
             }
 
