@@ -73,8 +73,9 @@ import java.util.TimerTask;
 public class DJIInspireCamera extends DJICamera {
 
     /*
-     * Timer task that periodically refreshes the camera's system state and SD card information,
-     * provided the level-1 check passes and the service manager reports a connection.
+     * Timer task that periodically refreshes the camera's system state, SD card information and
+     * file-name push information, provided the level-1 check passes and the service manager
+     * reports a connection.
      */
     class CameraTimeTask extends TimerTask {
 
@@ -82,7 +83,7 @@ public class DJIInspireCamera extends DJICamera {
         }
 
         /**
-         * Both refreshes act on the enclosing camera instance, not on the task.
+         * All three refreshes act on the enclosing camera instance, not on the task.
          */
         public void run() {
             // When either check fails this run does nothing and queues no retry, so an update
@@ -90,6 +91,7 @@ public class DJIInspireCamera extends DJICamera {
             if (checkLevel1IsValid() && ServiceManager.getInstance().isConnected()) {
                 DJIInspireCamera.this.updateCameraSystemState();
                 DJIInspireCamera.this.updateCameraSdardInfo();
+                DJIInspireCamera.this.updateCameraPushFileInfo();
             }
         }
     }
@@ -476,9 +478,11 @@ public class DJIInspireCamera extends DJICamera {
         mCameraSystemStateCallBack = null;
         mReceivedVideoDataCallBack = null;
 
-        mDjiCameraProperty.mContinuousPhotoParam = null;
-        mDjiCameraProperty.cameraGps = null;
-        mDjiCameraProperty.mCameraShutterSpeed = null;
+        if(mDjiCameraProperty != null) {
+            mDjiCameraProperty.mContinuousPhotoParam = null;
+            mDjiCameraProperty.cameraGps = null;
+            mDjiCameraProperty.mCameraShutterSpeed = null;
+        }
         mDjiCameraProperty = null;
 
         mDjiCameraSDCardInfo = null;
@@ -2565,10 +2569,12 @@ public class DJIInspireCamera extends DJICamera {
             
             @Override
             public void onSuccess(Object arg0) {
-                // Only logs the first entry of the returned file list
+                // Only logs the first entry of the returned file list, if it has one
                 DJILogHelper.getInstance().LOGD("Inspire", "File List", true, true);
                 ArrayList<String> tmpList = DataCommonGetFileList.getInstance().getFileList();
-                DJILogHelper.getInstance().LOGD("Inspire", "File List = " + tmpList.get(0), true, true);
+                if (!tmpList.isEmpty()) {
+                    DJILogHelper.getInstance().LOGD("Inspire", "File List = " + tmpList.get(0), true, true);
+                }
             }
             
             @Override
@@ -4363,18 +4369,24 @@ public class DJIInspireCamera extends DJICamera {
             mInspireDownloader = null;
         }
         
-        // As with the download switch, the outcome is only logged. executeResultCallback is not
-        // called on this path after the connection check.
+        // The outcome of the switch back to playback is logged and answered: 0, or the Ccode
+        // value when the switch fails.
         DataCameraSetMode.getInstance().setMode(DataCameraGetMode.MODE.PLAYBACK)
         .start(new CommandCallback() {
             @Override
             public void onSuccess(Object obj) {
                 DJILogHelper.getInstance().LOGD("", "switch playback mode success", true, false);
+                err.errorCode = 0;
+                err.errorDescription = DJIError.getErrorDescriptionByErrcode(err.errorCode);
+                executeResultCallback.onResult(err);
             }
             
             @Override
             public void onFailure(Ccode ccode) {
                 DJILogHelper.getInstance().LOGD("", "switch playback mode fail", true, false);
+                err.errorCode = ccode.value();
+                err.errorDescription = DJIError.getErrorDescriptionByErrcode(err.errorCode);
+                executeResultCallback.onResult(err);
             }
         });
 
