@@ -140,14 +140,15 @@ public class DJIPhantom3AdvancedCamera extends DJIInspireCamera
 
     public void StopDownloading()
     {
-        // Returns without doing anything if InitDownloadMode never ran.
+        // Returns without doing anything if InitDownloadMode has not run since the last stop.
         if(mAlbumManager == null)
         {
             return;
         }
-        // Order matters: cancel the transfer, release any task blocked in ThreadPoolLock, restore
-        // the link settings, then switch the camera back to photo mode.
+        // Order matters: cancel the transfer and the queued fetches, release any task blocked in
+        // ThreadPoolLock, restore the link settings, then switch the camera back to photo mode.
         mAlbumManager.cancel();
+        singleThreadExecutor.shutdownNow();
 
         ThreadPoolUnlock();
 
@@ -163,6 +164,9 @@ public class DJIPhantom3AdvancedCamera extends DJIInspireCamera
                 DJILogHelper.getInstance().LOGD("Phantom3A", "Playback On", true, true);
             }
         });
+        // Released, so that the next InitDownloadMode sets up again, saves the link settings and
+        // switches the camera back to playback.
+        mAlbumManager = null;
     }
 
     @Override
@@ -304,8 +308,9 @@ public class DJIPhantom3AdvancedCamera extends DJIInspireCamera
     public void CancelDownloading()
     {
         // shutdownNow returns the queued tasks that never started. They are kept for
-        // ContinueDownloading.
+        // ContinueDownloading, which submits them to the fresh executor.
         unExcuteThread = singleThreadExecutor.shutdownNow();
+        singleThreadExecutor = Executors.newSingleThreadExecutor();
     }
 
     public void fetchMediaList(final DJIP3ADownloadListener<DJIP3AMediaDirInfo> mCall)
@@ -380,12 +385,13 @@ public class DJIPhantom3AdvancedCamera extends DJIInspireCamera
                         d.errorDescription = DJIError.getCheckPermissionErrorDescription(d.errorCode);
 
                         mCall.onFailure(d);
+                        ThreadPoolUnlock();
                     }
                 };
                 mAlbumManager.loadFileList(dMCall);
-                // Holds the single executor thread here until onSuccess or StopDownloading calls
-                // ThreadPoolUnlock, so the next queued task cannot start before the file list has
-                // arrived.
+                // Holds the single executor thread here until onSuccess, onFailure or StopDownloading
+                // calls ThreadPoolUnlock, so the next queued task cannot start before the file list
+                // has arrived or failed.
                 ThreadPoolLock();
             }
         });
@@ -519,10 +525,10 @@ public class DJIPhantom3AdvancedCamera extends DJIInspireCamera
             @Override
             public void onSuccess(DJIAlbumFile albumFile)
             {
-                // Reads the field mFileInfo, which holds the file from the most recent fetch call,
-                // not the local fileInfo passed to loadData.
-                String cache = SDCARD_PATH + CACHE_DIRECTORY + "/" + mFileInfo.getFileName();
-                String download = SDCARD_PATH + DOWNLOAD_DIRRCTORY + "/" + mFileInfo.getFileName();
+                // Reads the local fileInfo passed to loadData, not the field mFileInfo, which holds
+                // the file of the most recent fetch call.
+                String cache = SDCARD_PATH + CACHE_DIRECTORY + "/" + fileInfo.getFileName();
+                String download = SDCARD_PATH + DOWNLOAD_DIRRCTORY + "/" + fileInfo.getFileName();
                 File file = new File(SDCARD_PATH + DOWNLOAD_DIRRCTORY);
                 if (!file.exists()) {
                     // File.mkdir creates only the last directory, so the parent path must already
@@ -531,16 +537,16 @@ public class DJIPhantom3AdvancedCamera extends DJIInspireCamera
                 }
                 // Only JPG, MP4 and MOV are copied from the cache to the album directory. Other
                 // types stay in the cache only.
-                if(mFileInfo.fileType == AlbumFileType.JPG)
+                if(fileInfo.fileType == AlbumFileType.JPG)
                 {
                     FileCopyUtil.copy(cache, download);
                 }
-                else if(mFileInfo.fileType == AlbumFileType.MP4 || mFileInfo.fileType == AlbumFileType.MOV)
+                else if(fileInfo.fileType == AlbumFileType.MP4 || fileInfo.fileType == AlbumFileType.MOV)
                 {
                     FileCopyUtil.copy(cache, download);
                 }
                 if (mDownloadAlbum != null) {
-                    mDownloadAlbum.put(mFileInfo.hashCode(),mFileInfo);
+                    mDownloadAlbum.put(fileInfo.hashCode(),fileInfo);
                 }
 
                 // 通知系统加入相册

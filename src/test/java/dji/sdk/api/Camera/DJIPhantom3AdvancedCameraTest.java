@@ -92,19 +92,37 @@ public class DJIPhantom3AdvancedCameraTest {
     }
 
     @Test
-    public void stopDownloadingRestoresTheAutoLinkAndTakesPhotosAgain() throws Exception {
+    public void stopDownloadingRestoresTheAutoLinkAndTakesPhotosAgainUntilTheNextInit() throws Exception {
         initWithAutoLink();
         camera.StopDownloading();
         awaitHeld("DataOsdConfig", "isAuto", true);
         awaitHeld("DataCameraMode", "mode", DataCameraGetMode.MODE.TAKEPHOTO);
+        camera.InitDownloadMode();
+        awaitHeld("DataOsdConfig", "isAuto", false);
+        awaitHeld("DataCameraMode", "mode", DataCameraGetMode.MODE.PLAYBACK);
     }
 
+    /** A download under way holds the executor; one more waits behind it until cancelled. */
     @Test
-    public void cancelShutsTheDownloadsDownAndContinueResubmitsNoneWhenNoneWaited() throws Exception {
+    public void cancelShutsTheDownloadsDownAndContinueResubmitsTheOneThatWaited() throws Exception {
         initWithAutoLink();
+        ExecutorService cancelled = (ExecutorService) staticField("singleThreadExecutor").get(null);
+        final CountDownLatch started = new CountDownLatch(1);
+        final CountDownLatch waited = new CountDownLatch(1);
+        cancelled.execute(() -> {
+            started.countDown();
+            try {
+                Thread.sleep(5000);
+            } catch (InterruptedException e) {
+            }
+        });
+        cancelled.execute(waited::countDown);
+        assertTrue(started.await(2, TimeUnit.SECONDS));
         camera.CancelDownloading();
-        assertTrue(((ExecutorService) staticField("singleThreadExecutor").get(null)).isShutdown());
+        assertTrue(cancelled.isShutdown());
+        assertEquals(1, waited.getCount());
         camera.ContinueDownloading();
+        assertTrue(waited.await(2, TimeUnit.SECONDS));
     }
 
     @Test
