@@ -90,7 +90,7 @@ public abstract class TcpConnection {
     private ReceiveBuffer receiveBuffer = new ReceiveBuffer();
 
     // flag记录了重连的执行状态
-    private boolean reconnecting = false;
+    private volatile boolean reconnecting = false;
 
     private Timer reconnectTimer;
 
@@ -206,6 +206,10 @@ public abstract class TcpConnection {
         } catch (IOException e) {
             e.printStackTrace();
         }
+
+        sendExecutor.shutdown();
+        dispatchExecutor.shutdown();
+        connectExecutor.shutdown();
     }
 
     protected abstract boolean isConnectionOk();
@@ -305,7 +309,9 @@ public abstract class TcpConnection {
             if (data[next] == header[1]) {
                 index = found;
             } else {
-                index = next;
+                // h0 without h1 is not a header: drop through it and search the rest
+                receiveBuffer.discard(next);
+                return syncHeader();
             }
         }
         if (index > 0) {
@@ -515,8 +521,9 @@ public abstract class TcpConnection {
     public boolean isConnected() {
         try {
             // The socket field is swapped by the reconnect, send and receive threads. A null or
-            // closed socket counts as disconnected.
-            if (socket == null || socket.isClosed() || !socket.isConnected()) {
+            // closed socket counts as disconnected, and so does one whose reconnect has not yet
+            // put its streams in place.
+            if (reconnecting || socket == null || socket.isClosed() || !socket.isConnected()) {
                 return false;
             }
             return true;

@@ -17,6 +17,7 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
 /**
@@ -33,6 +34,8 @@ public class TcpConnectionTest {
     static class Link extends TcpConnection {
 
         final LinkedBlockingQueue<String> frames = new LinkedBlockingQueue<>();
+        volatile Thread handler;
+        volatile int connecting = 0;
 
         Link(int port) {
             super("127.0.0.1", port);
@@ -40,6 +43,7 @@ public class TcpConnectionTest {
 
         @Override
         protected void handleFrame(byte[] frame) {
+            handler = Thread.currentThread();
             frames.add(BytesUtil.byte2hex(frame));
         }
 
@@ -83,6 +87,11 @@ public class TcpConnectionTest {
 
         @Override
         protected void onConnected() {
+            try {
+                Thread.sleep(connecting);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
         }
 
         @Override
@@ -127,6 +136,40 @@ public class TcpConnectionTest {
                 }
                 assertEquals(new HashSet<>(Arrays.asList(A, B, C)), frames);
                 assertNull(link.frames.poll(200, TimeUnit.MILLISECONDS));
+            } finally {
+                link.close();
+            }
+        }
+    }
+
+    @Test
+    public void firstHeaderByteWithoutTheSecondIsSkippedAndCloseEndsThePools() throws Exception {
+        try (ServerSocket server = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            Link link = new Link(server.getLocalPort());
+            try (Socket device = server.accept()) {
+                Thread.sleep(1500);
+                device.getOutputStream().write(hex("5500" + A));
+                assertEquals(A, link.frames.poll(2, TimeUnit.SECONDS));
+            } finally {
+                link.close();
+            }
+            link.handler.join(2000);
+            assertFalse("the handling thread ends with the link", link.handler.isAlive());
+        }
+    }
+
+    @Test
+    public void reconnectKeepsItsNewSocketWhileOnConnectedRuns() throws Exception {
+        try (ServerSocket server = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            Link link = new Link(server.getLocalPort());
+            try (Socket first = server.accept()) {
+                Thread.sleep(1500);
+                link.connecting = 1500;
+                link.reconnect();
+                try (Socket second = server.accept()) {
+                    second.getOutputStream().write(hex(B));
+                    assertEquals(B, link.frames.poll(4, TimeUnit.SECONDS));
+                }
             } finally {
                 link.close();
             }
