@@ -17,7 +17,7 @@ public class MemoryRecordStore extends RecordStore {
         records = new ArrayList<>();
     }
 
-    public void clear() {
+    public synchronized void clear() {
         if (records != null) {
             records.clear();
             records = null;
@@ -68,9 +68,10 @@ public class MemoryRecordStore extends RecordStore {
     @Override
     public byte[] serialize(LogEntry entry) {
         byte[] bytes = null;
-        // The 31 bytes must hold label, text, code, three spaces and the newline. Longer content
-        // makes bytes[length++] throw ArrayIndexOutOfBoundsException.
-        int size = 31; // 基础长度 加上 payload 的长度
+        // Sized to hold label, text, the two code bytes, three spaces and the newline exactly, so
+        // no padding follows the newline.
+        int size = BytesUtil.getBytes(entry.label).length + BytesUtil.getBytes(entry.text).length
+                + 6; // 基础长度 加上 payload 的长度
         if (entry.payload != null) {
             size += entry.payload.length;
         }

@@ -5,7 +5,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.nio.charset.StandardCharsets;
-import java.util.Arrays;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -37,10 +36,10 @@ public class DispatcherTest {
         assertEquals(2, log.size());
         assertSame(second, log.get(1));
 
-        byte[] line = log.serialize(first);
         byte[] text = "12:00:00 RECV I\0 \1\2\n".getBytes(StandardCharsets.US_ASCII);
-        assertEquals(31 + 2, line.length);
-        assertArrayEquals(text, Arrays.copyOf(line, text.length));
+        assertArrayEquals("the line alone, no padding", text, log.serialize(first));
+        text = "2026-12-15 12:00:00.000 RECV I\0 \1\2\n".getBytes(StandardCharsets.US_ASCII);
+        assertArrayEquals(text, log.serialize(entry("2026-12-15 12:00:00.000")));
 
         log.remove(0);
         assertSame(second, log.get(0));
