@@ -259,8 +259,8 @@ public class CameraDevice {
                 return;
             case 0x2F: {
                 byte[] t = kept.get(0x2E);
-                // [0, count, interval LE16], the setter sent [0, interval, count LE16]
-                reply(link, request, t == null ? 0xE7 : 0, t == null ? new byte[0] : new byte[] {0, t[2], t[1], 0});
+                // [0, interval, count LE16], as the setter sent it
+                reply(link, request, t == null ? 0xE7 : 0, t == null ? new byte[0] : t);
                 return;
             }
             case 0x40:

@@ -774,10 +774,10 @@ public class CameraController {
 
 		if (frame != null) {
 			if (frame.status == 0x00 && frame.payload.length > 0) {
-				// Count comes from byte 1 and interval from bytes 2 to 3. Zeros are returned when
-				// there is no usable reply.
-				settings.count = BytesUtil.getInt(frame.payload[1]);
-				settings.interval = BytesUtil.getInt(BytesUtil.getShort(BytesUtil.readBytes(frame.payload, 2, 2)));
+				// Interval comes from byte 1 and count from bytes 2 to 3, as the setter lays them
+				// out. Zeros are returned when there is no usable reply.
+				settings.interval = BytesUtil.getInt(frame.payload[1]);
+				settings.count = BytesUtil.getInt(BytesUtil.getShort(BytesUtil.readBytes(frame.payload, 2, 2)));
 			}
 		}
 
@@ -1206,9 +1206,9 @@ public class CameraController {
             return -4;
         }
 
-        // The cached 0x61 block only gates this call. The data sent is paramBuffer, which is 21
-        // bytes long, and only byte 20 is ever written in it.
-        byte[] data = paramBuffer;
+        // The cached 0x61 block is sent with byte 20 set, so the other parameters are kept. Like
+        // setCameraParam, this changes the cached array in place.
+        byte[] data = ResponseCache.getInstance().get(0x61);
 		if(data.length < 21) {
 			return -4;
 		}
@@ -1664,7 +1664,11 @@ public class CameraController {
 				res = (double) getElapsedMillis();
 				break;
 			case 13:
-				res = (double) getPositionBlock()[0];
+				if (hasPositionBlock()) {
+					res = (double) getPositionBlock()[0];
+				} else {
+					res = (double) (-1);
+				}
 				break;
 			case 14:
 				res = (double) getFlagBit();

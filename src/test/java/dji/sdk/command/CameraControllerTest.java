@@ -200,6 +200,11 @@ public class CameraControllerTest {
         assertEquals(0, CameraController.setCameraParam(false));
         assertEquals(0, CameraController.queryCameraParams());
         assertEquals(0, ResponseCache.getInstance().get(0x61)[0] & 0x02);
+        assertEquals(0, CameraController.setCameraParam(true));
+        assertEquals(0, CameraController.setCameraParamFlag(true));
+        assertEquals(0, CameraController.queryCameraParams());
+        assertEquals("the flag keeps the other parameters", 0x02, ResponseCache.getInstance().get(0x61)[0] & 0x02);
+        assertEquals(1, ResponseCache.getInstance().get(0x61)[20]);
 
         camera.setModel("WIFI-CAM-1");
         assertEquals("the client still takes it for the special model", 0xE0, CameraController.queryCameraParams());
@@ -227,6 +232,8 @@ public class CameraControllerTest {
         assertEquals(5.0, CameraController.readStatusValue(19), 0);
         assertEquals(-1.2, CameraController.readStatusValue(20), 1e-9);
         assertEquals(12.5, CameraController.readStatusValue(6), 0);
+        ResponseCache.getInstance().remove(0x52);
+        assertEquals("no slower 0x52 block yet", -1, CameraController.readStatusValue(13), 0);
         assertEquals(Math.sqrt(30 * 30 + 40 * 40 + 12 * 12) / 10, CameraController.readStatusValue(7), 1e-9);
         assertEquals(0, CameraController.syncCameraTime());
         assertEquals("the time-synced flag", 0x04, (int) CameraController.readStatusValue(18) & 0x04);
