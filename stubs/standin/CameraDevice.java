@@ -134,6 +134,13 @@ public class CameraDevice {
         return received.getOrDefault(code, 0);
     }
 
+    /**
+     * What the last request of this command code (or ground-station class) that it keeps carried.
+     */
+    public synchronized byte[] kept(int code) {
+        return kept.get(code);
+    }
+
     private static void daemon(Runnable task) {
         Thread thread = new Thread(task, "camera-stand-in");
         thread.setDaemon(true);
@@ -432,11 +439,10 @@ public class CameraDevice {
                             : waypoints.get(waypoints.keySet().toArray(new Integer[0])[currentIndex]), 53);
                     ByteBuffer point = ByteBuffer.wrap(w).order(ByteOrder.LITTLE_ENDIAN);
                     byte mode = (byte) (flying ? 0x08 : 0x00);
-                    // the readers multiply height and speed by 180/pi, so they go out divided by it
                     ByteBuffer b = buffer(44).put(mode).put((byte) flight.subMode).putInt(flight.errorCode);
                     b.putShort((short) flight.satellites);
                     b.putLong(System.currentTimeMillis()).putShort((short) currentIndex).putShort((short) waypoints.size());
-                    b.putDouble(Math.toRadians(point.getFloat(21))).putDouble(Math.toRadians(point.getFloat(31)));
+                    b.putDouble(point.getFloat(21)).putDouble(point.getFloat(31));
                     b.putFloat(point.getFloat(25)).order(ByteOrder.BIG_ENDIAN).putInt(pushes);
                     status = b.array();
                     // pitch, roll, yaw as 32767 = 180 degrees; throttle, battery, signal as 32767 = 100%

@@ -27,7 +27,7 @@ public class VisionGsCommands {
 
 	/**
 	 * These are the receive times of the last two 0x0341 status frames. refreshOpened compares the
-	 * two, and stopMode zeroes both.
+	 * two and the latest with the current time, and stopMode zeroes both.
 	 */
 	private static long startTime = 0;
 
@@ -148,12 +148,12 @@ public class VisionGsCommands {
 		CommandClient.getInstance().logError("isOpened starttime=" + startTime);
 		CommandClient.getInstance().logError("isOpened endtime=" + endTime);
 		// After the first status frame endTime is still 0, so the gap exceeds 3000 and the result
-		// is false until a second frame arrives. The gap is between the two frames, not to the
-		// current time.
+		// is false until a second frame arrives. The link also counts as closed once the latest
+		// frame is more than 3000 ms old.
 		if (startTime == 0) {
 			opened = false;
 		} else {
-			if ((startTime - endTime) > 3000) {
+			if ((startTime - endTime) > 3000 || (System.currentTimeMillis() - startTime) > 3000) {
 				opened = false;
 			} else {
 				opened = true;
@@ -230,7 +230,7 @@ public class VisionGsCommands {
 		payload = BytesUtil.arrayComb(payload, BytesUtil.getBytes(waypointConfig.radius));
 		if (waypointConfig.timeout == 0)
 			waypointConfig.timeout = (short) 0xffff;
-		payload = BytesUtil.arrayComb(payload, BytesUtil.getBytes(TIMEOUT_MS));
+		payload = BytesUtil.arrayComb(payload, BytesUtil.getBytes(waypointConfig.timeout));
 		RecvPacket recvPacket = request((short) 0x0303, (short) 0x0304, payload, true);
 
 		boolean task = (recvPacket != null);
@@ -238,7 +238,7 @@ public class VisionGsCommands {
 			if (confirmConfig())
 				return true;
 			else
-				return true;
+				return false;
 		} else {
 			return false;
 		}
@@ -472,8 +472,8 @@ public class VisionGsCommands {
 			return false;
 		paramA = a;
 		paramB = b;
-		paramD = c;
-		paramC = d;
+		paramC = c;
+		paramD = d;
 		byte[] payload = BytesUtil.getBytes(paramA);
 		payload = BytesUtil.arrayComb(payload, BytesUtil.getBytes(paramB));
 		payload = BytesUtil.arrayComb(payload, BytesUtil.getBytes(paramC));
@@ -885,14 +885,13 @@ public class VisionGsCommands {
 		public static double getHeight() {
 			if (getStatusData() == null)
 				return -1;
-			// The same 180/π factor as the push coordinates is applied.
-			return BytesUtil.getDouble(BytesUtil.readBytes(getStatusData(), 20, 8)) * 180f / Math.PI;
+			return BytesUtil.getDouble(BytesUtil.readBytes(getStatusData(), 20, 8));
 		}
 
 		public static double getSpeed() {
 			if (getStatusData() == null)
 				return -1;
-			return BytesUtil.getDouble(BytesUtil.readBytes(getStatusData(), 28, 8)) * 180f / Math.PI;
+			return BytesUtil.getDouble(BytesUtil.readBytes(getStatusData(), 28, 8));
 		}
 
 		public static float getAttitude() {

@@ -1,6 +1,7 @@
 package dji.sdk.command;
 
 import dji.sdk.connection.ResponseTable;
+import dji.sdk.util.BytesUtil;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -8,8 +9,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import standin.CameraDevice;
 
+import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -68,9 +71,17 @@ public class VisionGsCommandsTest {
     }
 
     @Test
-    public void statusPushesOpenTheLinkUntilTheModeStops() throws Exception {
+    public void statusPushesOpenTheLinkUntilTheyStopOrTheModeStops() throws Exception {
         waitFor(VisionGsCommands::refreshOpened);
         assertTrue(VisionGsCommands.refreshOpened());
+        // the ground station goes silent while the client still counts on it
+        CommandClient.getInstance().send(CommandFactory.newSetRequest((byte) 0x80,
+                new SendPacket((short) 0x0116, (short) 0, new byte[] {2}, true).raw));
+        Thread.sleep(3500);
+        boolean opened = VisionGsCommands.refreshOpened();
+        assertTrue(VisionGsCommands.startMode());
+        assertFalse("silent for over 3 s", opened);
+        waitFor(VisionGsCommands::refreshOpened);
         assertTrue(VisionGsCommands.stopMode());
         assertFalse(VisionGsCommands.refreshOpened());
         assertTrue(VisionGsCommands.startMode());
@@ -83,7 +94,11 @@ public class VisionGsCommandsTest {
         config.clockwise = true;
         config.angleMode = 2;
         config.radius = 7.5f;
+        config.timeout = 120;
         assertTrue(VisionGsCommands.uploadConfig(config));
+        byte[] sent = camera.kept(0x0303);
+        assertEquals("the config's own two-byte timeout ends it", 13, sent.length);
+        assertEquals(120, BytesUtil.getShort(BytesUtil.readBytes(sent, 11, 2)));
         VisionGsCommands.PointConfig read = VisionGsCommands.getPointConfig();
         assertTrue(read.ready);
         assertEquals(3, read.groupId);
@@ -115,8 +130,11 @@ public class VisionGsCommandsTest {
         assertEquals(1, VisionGsCommands.getPauseState());
         int sent = camera.received(0x0315);
         assertTrue(VisionGsCommands.setParams(1, 2, 3, 4));
-        waitFor(() -> camera.received(0x0315) > sent);
+        byte[] params = BytesUtil.arrayComb(BytesUtil.arrayComb(BytesUtil.getBytes(1), BytesUtil.getBytes(2)),
+                BytesUtil.arrayComb(BytesUtil.getBytes(3), BytesUtil.getBytes(4)));
+        waitFor(() -> Arrays.equals(params, camera.kept(0x0315)));
         assertTrue(camera.received(0x0315) > sent);
+        assertArrayEquals("sent in their order", params, camera.kept(0x0315));
         assertTrue(VisionGsCommands.resetParams());
         assertTrue(VisionGsCommands.getCurrentIndex() >= 0);
 
