@@ -239,7 +239,7 @@ class CommandConstants {
 	protected final static short	 	OPTION_R_1= (short) 0xffff;
 
 	protected final static byte  		OPTION_S_0= 0x00;
-	protected final static byte  		OPTION_S_1= 0x00;
+	protected final static byte  		OPTION_S_1= 0x01;
 
 	/**
 	 * As a short, 0x8000 is -32768, with only the top bit set.
