@@ -1,7 +1,8 @@
 /*
  * Stand-in for the Wi-Fi relay's battery reporter, which can't be had. It listens on loopback and
  * sends every client its reading, the battery level and, when it has one, the voltage, as a frame
- * in hex text: one chunk a write, about a second apart. It sends nothing until given a reading.
+ * in hex text: one chunk about a second, each in one write unless it is set to write pieces of a
+ * given size. It sends nothing until given a reading.
  */
 package standin;
 
@@ -22,6 +23,7 @@ public class RelayDevice {
 
     private final ServerSocket server = new ServerSocket();
     private String chunk = null;
+    private int piece = 0;
 
     /**
      * Port 0 takes any free port.
@@ -40,7 +42,14 @@ public class RelayDevice {
      * The level goes out as one byte. The voltage is the 16-bit word the relay reports, its four
      * digits in BCD (0x1234 for 1234); below 0, only the level is sent.
      */
-    public synchronized void setReading(int level, int voltage) {
+    public void setReading(int level, int voltage) {
+        setReading(level, voltage, 0);
+    }
+
+    /**
+     * The padding byte goes out after the frame.
+     */
+    public synchronized void setReading(int level, int voltage, int padding) {
         byte[] frame = new byte[voltage < 0 ? 5 : 7];
         System.arraycopy(BytesUtil.getBytes((short) 0xbb55), 0, frame, 0, 2);
         frame[2] = (byte) frame.length;
@@ -51,11 +60,23 @@ public class RelayDevice {
         }
         frame[frame.length - 1] = Checksum.calculate(frame);
         // A padding byte and a newline make the 13 or 17 characters the client takes as one chunk.
-        chunk = BytesUtil.byte2hex(frame) + "00\n";
+        chunk = BytesUtil.byte2hex(frame) + BytesUtil.byte2hex((byte) padding) + "\n";
     }
 
     private synchronized String getChunk() {
         return chunk;
+    }
+
+    /**
+     * From now on the text goes out in writes of this many characters, cut without regard to
+     * chunks; what does not fill a piece waits for the next chunk. 0 writes each chunk whole.
+     */
+    public synchronized void setPiece(int characters) {
+        piece = characters;
+    }
+
+    private synchronized int getPiece() {
+        return piece;
     }
 
     public void close() throws IOException {
@@ -77,6 +98,7 @@ public class RelayDevice {
     private void feed(Socket client) {
         try (Socket socket = client) {
             OutputStream out = socket.getOutputStream();
+            StringBuilder pending = new StringBuilder();
             while (true) {
                 Thread.sleep(INTERVAL_MS);
                 String sending = getChunk();
@@ -84,7 +106,11 @@ public class RelayDevice {
                     return;
                 }
                 if (sending != null) {
-                    out.write(sending.getBytes(StandardCharsets.US_ASCII));
+                    pending.append(sending);
+                    int size = getPiece() > 0 ? getPiece() : pending.length();
+                    for (; pending.length() >= size; pending.delete(0, size)) {
+                        out.write(pending.substring(0, size).getBytes(StandardCharsets.US_ASCII));
+                    }
                 }
             }
         } catch (IOException | InterruptedException e) {

@@ -9,6 +9,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.net.InetSocketAddress;
 import java.net.Socket;
+import java.net.SocketTimeoutException;
 import java.util.Arrays;
 import java.util.Timer;
 import java.util.TimerTask;
@@ -163,8 +164,7 @@ public abstract class RelayTcpClient {
 			// Linger 0 makes close reset the connection and drop unsent data instead of waiting.
 			socket.setSoLinger(true, 0);
 			socket.setReuseAddress(true);
-			// A read that blocks longer than 10 ms throws, and the receive loop treats that like
-			// any error and closes the socket.
+			// A read that blocks longer than 10 ms throws; the receive loop then reads again.
 			socket.setSoTimeout(10);
             logError("RelayTcpClient 重连 2");
 			// resetState runs only when connect returns without throwing.
@@ -212,7 +212,7 @@ public abstract class RelayTcpClient {
 	 * Moves the header to index 0 and reports whether it is there; its bytes must appear back to
 	 * back. Take header H0 H1 and buffer [x, H0, y, H0, H1], where x and y are other bytes: the
 	 * first pass fails at y and drops 2 bytes, the second finds the header at index 1 and drops 1.
-	 * When H0 is absent or already at index 0, nothing is dropped.
+	 * A failed pass drops through its H0 even at index 0. When H0 is absent, nothing is dropped.
 	 */
 	private boolean syncToHeader() {
 		byte[] data = buffer.getData();
@@ -249,7 +249,7 @@ public abstract class RelayTcpClient {
 			}
 		}
 
-		if (start > 0) {
+		if (start > 0 || !match) {
 			if (match) {
 				// remove everything before start
 				buffer.discard(start);
@@ -405,23 +405,34 @@ public abstract class RelayTcpClient {
 	}
 
 	/**
-	 * Polls available() every 5 ms instead of blocking. Only chunks of exactly 13 or 17 bytes are
-	 * used, read as hex text: 13 characters give 6 bytes and 17 give 8, dropping the odd last
-	 * character. Chunks of any other length are discarded.
+	 * Reads what is available every 5 ms; with nothing available it waits up to the 10 ms timeout
+	 * for a byte, and the end of the stream closes the socket. The text is held until it makes a
+	 * whole chunk, 17 characters when its length byte (characters 4 and 5) reads 07, else 13; each
+	 * chunk is read as hex text: 13 characters give 6 bytes and 17 give 8, dropping the odd last
+	 * character.
 	 */
 	private Runnable receiveLoop = new Runnable() {
 
 		@Override
 		public void run() {
+			byte[] held = new byte[0];
 			while (isConnected()) {
 				try {
 					InputStream in = socket.getInputStream();
 
 					DataInputStream din = new DataInputStream(in);
-					byte[] temp = new byte[din.available()];
-					din.read(temp);
+					byte[] temp = new byte[Math.max(din.available(), 1)];
+					int n = din.read(temp);
+					if (n < 0) {
+						closeSocketIfOpen();
+						break;
+					}
+					held = BytesUtil.arrayComb(held, Arrays.copyOf(temp, n));
                     logInfo("buffer.length = " + temp.length);
-					if (temp.length != 0) {
+					int size;
+					while (held.length >= (size = held.length > 5 && held[4] == '0' && held[5] == '7' ? 17 : 13)) {
+						temp = Arrays.copyOf(held, size);
+						held = BytesUtil.arrayRemove(held, size);
 						if(temp.length == 13){
 							String recvStr = BytesUtil.getString(temp);
 							byte[] recvStrToBytes = hexToBytes(recvStr);
@@ -441,6 +452,8 @@ public abstract class RelayTcpClient {
 
 					}
 					Thread.sleep(5);
+				} catch (SocketTimeoutException e) {
+					// nothing arrived within the timeout
 				}catch (Exception e) {
                     logError(e.getMessage() + "");
 					closeSocketIfOpen();
@@ -474,8 +487,8 @@ public abstract class RelayTcpClient {
 	}
 
 	/**
-	 * True once the socket has connected and until it is closed locally. A peer closing the
-	 * connection does not make this false.
+	 * True once the socket has connected and until it is closed, which the receive loop does when
+	 * the peer closes the connection.
 	 */
 	public boolean isConnected() {
 		try {

@@ -43,6 +43,7 @@ public class RelayClientTest {
     @After
     public void tearDown() {
         RelayClient.destroyInstance();
+        device.setPiece(0);
     }
 
     private static void awaitReading(int level, int voltage) throws InterruptedException {
@@ -82,5 +83,42 @@ public class RelayClientTest {
         assertFalse(client.isConnected());
         assertEquals(-1, RelayStatus.getLevel());
         assertEquals(-1, RelayStatus.getVoltage());
+    }
+
+    @Test
+    public void chunksCutAcrossWritesGiveTheirReadings() throws Exception {
+        // 20 characters a write: each holds a chunk's end or start besides any whole one.
+        device.setPiece(20);
+        device.setReading(7, -1);
+        RelayClient.getInstance();
+        awaitReading(7, -1);
+        device.setReading(8, 0x1234);
+        awaitReading(8, 1234);
+    }
+
+    @Test
+    public void aPaddingByteLikeTheHeadersFirstDoesNotStopTheReadings() throws Exception {
+        device.setReading(7, -1, 0x55);
+        RelayClient.getInstance();
+        awaitReading(7, -1);
+        device.setReading(8, 0x1234, 0x55);
+        awaitReading(8, 1234);
+    }
+
+    @Test
+    public void theLinkComesBackWhenTheRelayRestarts() throws Exception {
+        device.setReading(6, -1);
+        RelayClient.getInstance();
+        awaitReading(6, -1);
+
+        // The relay closes its connections; once up again on the same port it has a new reading.
+        device.close();
+        device = startDevice();
+        device.setReading(4, -1);
+        // Connecting again drops the old reading.
+        for (int i = 0; i < 250 && RelayStatus.getLevel() == 6; i++) {
+            Thread.sleep(20);
+        }
+        awaitReading(4, -1);
     }
 }
