@@ -14,7 +14,7 @@ public class RelayStatus {
     /**
      * Only 5- and 7-byte frames change state. data must not be null.
      */
-    public static void parse(byte[] data) {
+    public static synchronized void parse(byte[] data) {
         int len = data.length;
         RelayClient.getInstance().logInfo("recvParse.length = " + len);
         
@@ -69,10 +69,10 @@ public class RelayStatus {
         
     }
 
-    public static int getLevel() { return level; }
-    public static int getVoltage() { return voltage; }
+    public static synchronized int getLevel() { return level; }
+    public static synchronized int getVoltage() { return voltage; }
     
-    public static void reset(){
+    public static synchronized void reset(){
 		level = -1;
 		voltage = -1;
 		valid = false;

@@ -276,10 +276,11 @@ public abstract class RelayTcpClient {
 
 		public synchronized void append2(byte[] ba) {
 			// When the total would pass 500 bytes, both the held bytes and the new chunk are
-			// dropped, losing any partial frame.
+			// dropped, losing any partial frame, so the next chunk is synced again.
 			if (data.length + ba.length > 500)// Maximum support
 			{
 				data = new byte[0];
+				parsing = false;
 				return;
 			} else {
 				data = BytesUtil.arrayComb(data, ba);
