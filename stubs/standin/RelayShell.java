@@ -2,7 +2,8 @@
  * Stand-in for the relay's shell, which can't be had: the shell stream WirelessConfigurator writes
  * its commands to. It holds the Wi-Fi config file and the wlan0 address file; `cat FILE` prints a
  * file, `echo "TEXT" > FILE` replaces it and `reboot` is accepted. Like a terminal, it prints a
- * prompt and ends its lines in CRLF. close() ends the session: read() then throws.
+ * prompt and ends its lines in CRLF. `exit` ends the shell: once its output is read, read() gives
+ * -1, the end of the stream. close() ends the session: read() then throws.
  */
 package standin;
 
@@ -25,6 +26,7 @@ public class RelayShell extends BaseDataSource {
     // What the shell has printed and the reader has not read yet.
     private final ByteArrayOutputStream screen = new ByteArrayOutputStream();
     private boolean closed = false;
+    private boolean exited = false;
 
     public RelayShell(String wireless, String mac) {
         files.put("/etc/config/wireless", wireless);
@@ -47,17 +49,21 @@ public class RelayShell extends BaseDataSource {
             // The text between the double quotes, with \ " $ ` unescaped; echo ends it in a newline.
             String text = line.substring(6, line.lastIndexOf('"', redirect));
             files.put(line.substring(redirect + 3), text.replaceAll("\\\\([\\\\\"$`])", "$1") + "\n");
+        } else if (line.equals("exit")) {
+            exited = true;
         } else if (!line.equals("reboot")) {
             print("-sh: " + line + ": not found\n");
         }
-        print(PROMPT);
+        if (!exited) {
+            print(PROMPT);
+        }
         notifyAll();
     }
 
     @Override
     public synchronized int read(byte[] buf, int offset, int len) throws IOException {
         try {
-            while (screen.size() == 0 && !closed) {
+            while (screen.size() == 0 && !closed && !exited) {
                 wait();
             }
         } catch (InterruptedException e) {
@@ -65,6 +71,9 @@ public class RelayShell extends BaseDataSource {
         }
         if (closed) {
             throw new IOException("session closed");
+        }
+        if (screen.size() == 0) {
+            return -1;
         }
         byte[] printed = screen.toByteArray();
         int n = Math.min(len, printed.length);

@@ -221,9 +221,8 @@ public class WirelessConfigurator  implements Runnable {
 			bssid = output.substring(startIndex, startIndex + 17);
 	
 			startIndex = output.indexOf("option ssid '") + 13;
-			// The STA ssid is cut at its closing quote, which must fall within this 20-character
-			// window.
-			String tempString = output.substring(startIndex, startIndex + 20);
+			// The STA ssid is cut at its closing quote.
+			String tempString = output.substring(startIndex);
 			ssid = tempString.substring(0, tempString.indexOf("'"));
 			
 			startIndex = output.lastIndexOf("ssid");
@@ -413,6 +412,10 @@ public class WirelessConfigurator  implements Runnable {
 
 				n = shell.read(byteArray, offset, bytesRead);	
 				
+				// -1 is the end of the stream: the shell session has ended.
+				if (n < 0)
+					break;
+
  				if (n > 0) {
 					byteBuffer.limit(byteBuffer.limit() + n);
     
@@ -429,15 +432,9 @@ public class WirelessConfigurator  implements Runnable {
                             byteBuffer.position(0);
                     }
     
-                    // bytes read into buffer
-                    byteBuffer.flip();
-                    // Only the bytes from this read, up to where the decoder stopped, are appended
-                    // to output.
-                    byteBuffer.position(offset);
-    
-                    byte[] tempArray =  new byte[byteBuffer.limit() - byteBuffer.position()];
-                    byteBuffer.get(tempArray);
-                    output += new String(tempArray);
+                    // The characters decoded from this read are appended to output; bytes the decoder
+                    // has not taken yet stay in the buffer for the next read.
+                    output += new String(charArray, 0, charBuffer.position());
 
                     int position = charBuffer.position();
 

@@ -1,6 +1,7 @@
 package org.zennora.relay;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
 import java.util.function.IntSupplier;
@@ -29,6 +30,7 @@ public class WirelessConfiguratorTest {
 
     private RelayShell shell;
     private WirelessConfigurator configurator;
+    private Thread reader;
 
     @After
     public void tearDown() {
@@ -54,7 +56,8 @@ public class WirelessConfiguratorTest {
     private int start(String wireless) throws InterruptedException {
         shell = new RelayShell(wireless, "60:60:1f:12:34:56");
         configurator = new WirelessConfigurator(new DataListener(), shell, new TerminalSession(), "CP437");
-        new Thread(configurator).start();
+        reader = new Thread(configurator);
+        reader.start();
         return await(configurator::parseWirelessConfig);
     }
 
@@ -83,6 +86,15 @@ public class WirelessConfiguratorTest {
     }
 
     @Test
+    public void aStationSsidLongerThanTwentyCharactersIsReadWhole() throws Exception {
+        start(AP_ONLY);
+        configurator.writeStaApConfig("aa:bb:cc:dd:ee:ff", "TheNetworkOnTheSecondFloor", "RelayAP", "20", "none", "");
+        configurator.readWirelessConfig();
+        assertEquals(2, await(configurator::parseWirelessConfig));
+        assertEquals("TheNetworkOnTheSecondFloor", configurator.getSsid());
+    }
+
+    @Test
     public void writeApConfigThenReadParsesWhatWasWritten() throws Exception {
         start(AP_ONLY);
         configurator.writeApConfig("Relay2", "18", "none", "");
@@ -106,6 +118,26 @@ public class WirelessConfiguratorTest {
         Thread.sleep(200);
         assertEquals(0, configurator.parseWirelessConfig());
         assertNull(configurator.getApSsid());
+    }
+
+    @Test
+    public void theReaderGoesOnPastEightKilobytesOfOutput() throws Exception {
+        start(AP_ONLY);
+        // 45 more reads of the 219-byte config bring the shell's output to some 10 KB.
+        for (int i = 0; i < 45; i++) {
+            configurator.readWirelessConfig();
+        }
+        configurator.readMacAddress();
+        assertEquals(1, await(configurator::parseMacAddress));
+        assertEquals("123456", configurator.getMacAddress());
+    }
+
+    @Test
+    public void theReaderEndsWhenTheShellDoes() throws Exception {
+        start(AP_ONLY);
+        shell.write("exit\n".getBytes());
+        reader.join(2000);
+        assertFalse(reader.isAlive());
     }
 
     @Test
