@@ -147,7 +147,7 @@ public class WirelessConfigurator  implements Runnable {
 		  return charset;
 	}
 	
-	public void clearOutput() {
+	public synchronized void clearOutput() {
 		output = "";
 	}
 
@@ -156,7 +156,7 @@ public class WirelessConfigurator  implements Runnable {
 	 * Returns 1 for an AP-only config, 2 for a config with both 'sta' and 'ap' interfaces, and 0
 	 * otherwise. Output is cleared in every case.
 	 */
-	public int parseWirelessConfig() {
+	public synchronized int parseWirelessConfig() {
 		//  State  1: not joined, not configured as AP 
 		//  State  2: joined to another AP 
 		//  State  0: *parsing not possible with current reads
@@ -275,7 +275,7 @@ public class WirelessConfigurator  implements Runnable {
 	}
 	 
 
-	public int parseMacAddress() {
+	public synchronized int parseMacAddress() {
 		//  State  1: mac address string found
 		//  State  0: *parsing not possible with current reads
 		
@@ -339,8 +339,8 @@ public class WirelessConfigurator  implements Runnable {
 		try {
 			shell.write(((String) ("echo " + config + " > /etc/config/wireless\n")).getBytes("UTF-8"));
 		} catch (java.io.IOException e) {
+			return false;
 		}		
-		// The result is true even when the write throws.
 		return true;
 	}
 
@@ -349,6 +349,7 @@ public class WirelessConfigurator  implements Runnable {
 		try {
 			shell.write(((String) ("echo " + config + " > /etc/config/wireless\n")).getBytes("UTF-8"));
 		} catch (java.io.IOException e) {
+			return false;
 		}		
 		return true;
 	}
@@ -359,6 +360,7 @@ public class WirelessConfigurator  implements Runnable {
 		try {
 		shell.write(((String) ("cat /etc/config/wireless\n")).getBytes("UTF-8"));
 		} catch (java.io.IOException e) {
+			return false;
 		}		
 		return true;
 	}
@@ -369,6 +371,7 @@ public class WirelessConfigurator  implements Runnable {
 		try {
 		shell.write(((String) ("cat /sys/class/net/wlan0/address\n")).getBytes("UTF-8"));
 		} catch (java.io.IOException e) {
+			return false;
 		}		
 		return true;
 	}
@@ -379,6 +382,7 @@ public class WirelessConfigurator  implements Runnable {
 		try {
 		shell.write(((String) ("reboot\n")).getBytes("UTF-8"));
 		} catch (java.io.IOException e) {
+			return false;
 		}		
 		return true;
 	}
@@ -434,7 +438,9 @@ public class WirelessConfigurator  implements Runnable {
     
                     // The characters decoded from this read are appended to output; bytes the decoder
                     // has not taken yet stay in the buffer for the next read.
-                    output += new String(charArray, 0, charBuffer.position());
+                    synchronized (this) {
+                            output += new String(charArray, 0, charBuffer.position());
+                    }
 
                     int position = charBuffer.position();
 
