@@ -147,7 +147,7 @@ public class WirelessConfigurator  implements Runnable {
 		  return charset;
 	}
 	
-	public void clearOutput() {
+	public synchronized void clearOutput() {
 		output = "";
 	}
 
@@ -156,7 +156,7 @@ public class WirelessConfigurator  implements Runnable {
 	 * Returns 1 for an AP-only config, 2 for a config with both 'sta' and 'ap' interfaces, and 0
 	 * otherwise. Output is cleared in every case.
 	 */
-	public int parseWirelessConfig() {
+	public synchronized int parseWirelessConfig() {
 		//  State  1: not joined, not configured as AP 
 		//  State  2: joined to another AP 
 		//  State  0: *parsing not possible with current reads
@@ -221,9 +221,8 @@ public class WirelessConfigurator  implements Runnable {
 			bssid = output.substring(startIndex, startIndex + 17);
 	
 			startIndex = output.indexOf("option ssid '") + 13;
-			// The STA ssid is cut at its closing quote, which must fall within this 20-character
-			// window.
-			String tempString = output.substring(startIndex, startIndex + 20);
+			// The STA ssid is cut at its closing quote.
+			String tempString = output.substring(startIndex);
 			ssid = tempString.substring(0, tempString.indexOf("'"));
 			
 			startIndex = output.lastIndexOf("ssid");
@@ -276,7 +275,7 @@ public class WirelessConfigurator  implements Runnable {
 	}
 	 
 
-	public int parseMacAddress() {
+	public synchronized int parseMacAddress() {
 		//  State  1: mac address string found
 		//  State  0: *parsing not possible with current reads
 		
@@ -340,8 +339,8 @@ public class WirelessConfigurator  implements Runnable {
 		try {
 			shell.write(((String) ("echo " + config + " > /etc/config/wireless\n")).getBytes("UTF-8"));
 		} catch (java.io.IOException e) {
+			return false;
 		}		
-		// The result is true even when the write throws.
 		return true;
 	}
 
@@ -350,6 +349,7 @@ public class WirelessConfigurator  implements Runnable {
 		try {
 			shell.write(((String) ("echo " + config + " > /etc/config/wireless\n")).getBytes("UTF-8"));
 		} catch (java.io.IOException e) {
+			return false;
 		}		
 		return true;
 	}
@@ -360,6 +360,7 @@ public class WirelessConfigurator  implements Runnable {
 		try {
 		shell.write(((String) ("cat /etc/config/wireless\n")).getBytes("UTF-8"));
 		} catch (java.io.IOException e) {
+			return false;
 		}		
 		return true;
 	}
@@ -370,6 +371,7 @@ public class WirelessConfigurator  implements Runnable {
 		try {
 		shell.write(((String) ("cat /sys/class/net/wlan0/address\n")).getBytes("UTF-8"));
 		} catch (java.io.IOException e) {
+			return false;
 		}		
 		return true;
 	}
@@ -380,6 +382,7 @@ public class WirelessConfigurator  implements Runnable {
 		try {
 		shell.write(((String) ("reboot\n")).getBytes("UTF-8"));
 		} catch (java.io.IOException e) {
+			return false;
 		}		
 		return true;
 	}
@@ -413,6 +416,10 @@ public class WirelessConfigurator  implements Runnable {
 
 				n = shell.read(byteArray, offset, bytesRead);	
 				
+				// -1 is the end of the stream: the shell session has ended.
+				if (n < 0)
+					break;
+
  				if (n > 0) {
 					byteBuffer.limit(byteBuffer.limit() + n);
     
@@ -429,15 +436,11 @@ public class WirelessConfigurator  implements Runnable {
                             byteBuffer.position(0);
                     }
     
-                    // bytes read into buffer
-                    byteBuffer.flip();
-                    // Only the bytes from this read, up to where the decoder stopped, are appended
-                    // to output.
-                    byteBuffer.position(offset);
-    
-                    byte[] tempArray =  new byte[byteBuffer.limit() - byteBuffer.position()];
-                    byteBuffer.get(tempArray);
-                    output += new String(tempArray);
+                    // The characters decoded from this read are appended to output; bytes the decoder
+                    // has not taken yet stay in the buffer for the next read.
+                    synchronized (this) {
+                            output += new String(charArray, 0, charBuffer.position());
+                    }
 
                     int position = charBuffer.position();
 
