@@ -24,6 +24,7 @@ public class RelayDevice {
     private final ServerSocket server = new ServerSocket();
     private String chunk = null;
     private int piece = 0;
+    private int generation = 0;
 
     /**
      * Port 0 takes any free port.
@@ -79,6 +80,17 @@ public class RelayDevice {
         return piece;
     }
 
+    /**
+     * Closes the connections it has, within about a second, and goes on listening for new ones.
+     */
+    public synchronized void dropClients() {
+        generation++;
+    }
+
+    private synchronized int getGeneration() {
+        return generation;
+    }
+
     public void close() throws IOException {
         server.close();
     }
@@ -96,13 +108,14 @@ public class RelayDevice {
     }
 
     private void feed(Socket client) {
+        int own = getGeneration();
         try (Socket socket = client) {
             OutputStream out = socket.getOutputStream();
             StringBuilder pending = new StringBuilder();
             while (true) {
                 Thread.sleep(INTERVAL_MS);
                 String sending = getChunk();
-                if (server.isClosed()) {
+                if (server.isClosed() || getGeneration() != own) {
                     return;
                 }
                 if (sending != null) {

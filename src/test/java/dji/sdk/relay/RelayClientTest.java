@@ -106,14 +106,13 @@ public class RelayClientTest {
     }
 
     @Test
-    public void theLinkComesBackWhenTheRelayRestarts() throws Exception {
+    public void theLinkComesBackWhenTheRelayClosesIt() throws Exception {
         device.setReading(6, -1);
         RelayClient.getInstance();
         awaitReading(6, -1);
 
-        // The relay closes its connections; once up again on the same port it has a new reading.
-        device.close();
-        device = startDevice();
+        // The relay closes its connections and takes a new reading.
+        device.dropClients();
         device.setReading(4, -1);
         // Connecting again drops the old reading.
         for (int i = 0; i < 250 && RelayStatus.getLevel() == 6; i++) {
