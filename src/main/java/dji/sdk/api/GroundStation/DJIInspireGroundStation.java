@@ -488,14 +488,14 @@ public class DJIInspireGroundStation extends DJIGroundStation {
 		this.gsSwitch.start(new CommandCallback() {
 
 			@Override
-			public void onSuccess(Object arg0) {
+			public void onSuccess(Object model) {
 				openAndCloseCallback(
 						DJIInspireGroundStation.this.gsSwitch
 								.getResult(), mCallBack);
 			}
 
 			@Override
-			public void onFailure(Ccode arg0) {
+			public void onFailure(Ccode ccode) {
 				mCallBack
 						.onResult(GroundStationResult.GS_Result_Failed);
 			}
@@ -562,7 +562,7 @@ public class DJIInspireGroundStation extends DJIGroundStation {
 		this.gsSwitch.start(new CommandCallback() {
 
 			@Override
-			public void onSuccess(Object arg0) {
+			public void onSuccess(Object model) {
 				openAndCloseCallback(
 						DJIInspireGroundStation.this.gsSwitch
 								.getResult(), mCallBack);
@@ -573,7 +573,7 @@ public class DJIInspireGroundStation extends DJIGroundStation {
 			}
 
 			@Override
-			public void onFailure(Ccode arg0) {
+			public void onFailure(Ccode ccode) {
 				mCallBack
 						.onResult(GroundStationResult.GS_Result_Failed);
 			}
@@ -620,7 +620,7 @@ public class DJIInspireGroundStation extends DJIGroundStation {
 			this.uploadWayPointMissionMsg.start(new CommandCallback() {
 
 				@Override
-				public void onSuccess(Object arg0) {
+				public void onSuccess(Object model) {
 					// Resets the retry state shared with downloadGroundStationTask before the
 					// per-waypoint loop starts. uploadAck starts true so index 0 is sent without
 					// waiting.
@@ -741,7 +741,7 @@ public class DJIInspireGroundStation extends DJIGroundStation {
 									.start(new CommandCallback() {
 
 										@Override
-										public void onSuccess(Object arg0) {
+										public void onSuccess(Object model) {
 											int errorNum = DJIInspireGroundStation.this.uploadWayPointMsgByIndex
 													.getResult();
 											if (errorNum == 0) {
@@ -798,7 +798,7 @@ public class DJIInspireGroundStation extends DJIGroundStation {
 										}
 
 										@Override
-										public void onFailure(Ccode arg0) {
+										public void onFailure(Ccode ccode) {
 											DJIInspireGroundStation.this.needReupload = true;
 											DJIInspireGroundStation.this.uploadAck = true;
 											mCallBack
@@ -816,7 +816,7 @@ public class DJIInspireGroundStation extends DJIGroundStation {
 				}
 
 				@Override
-				public void onFailure(Ccode arg0) {
+				public void onFailure(Ccode ccode) {
 					mCallBack.onResult(GroundStationResult.GS_Result_Failed);
 					DJIInspireGroundStation.this.inProcess = false;
 				}
@@ -892,7 +892,7 @@ public class DJIInspireGroundStation extends DJIGroundStation {
 					.start(new CommandCallback() {
 
 						@Override
-						public void onSuccess(Object arg0) {
+						public void onSuccess(Object model) {
 							if (DJIInspireGroundStation.this.downloadWayPointMissionMsg
 									.isGetted()) {
 								Log.d(TAG, "download wp mission msg getted");
@@ -961,7 +961,7 @@ public class DJIInspireGroundStation extends DJIGroundStation {
 
 													@Override
 													public void onSuccess(
-															Object arg0) {
+															Object model) {
 														Log.d(TAG,
 																"download wp by index success");
 														int errorNum = DJIInspireGroundStation.this.downloadWayPointMsgByIndex
@@ -1079,7 +1079,7 @@ public class DJIInspireGroundStation extends DJIGroundStation {
 
 													@Override
 													public void onFailure(
-															Ccode arg0) {
+															Ccode ccode) {
 														DJIInspireGroundStation.this.needReupload = true;
 														DJIInspireGroundStation.this.uploadAck = true;
 														mCallBack
@@ -1100,7 +1100,7 @@ public class DJIInspireGroundStation extends DJIGroundStation {
 						}
 
 						@Override
-						public void onFailure(Ccode arg0) {
+						public void onFailure(Ccode ccode) {
 							mCallBack
 									.onResult(GroundStationResult.GS_Result_Failed);
 							DJIInspireGroundStation.this.inProcess = false;
@@ -1124,7 +1124,7 @@ public class DJIInspireGroundStation extends DJIGroundStation {
 		this.missionSwitch.start(new CommandCallback() {
 
 			@Override
-			public void onSuccess(Object arg0) {
+			public void onSuccess(Object model) {
 				// The result is mapped as for the hot point start; transport failures report
 				// GS_Takeoff_Unknown.
 				takeoffCallback(DJIInspireGroundStation.this.missionSwitch
@@ -1132,7 +1132,7 @@ public class DJIInspireGroundStation extends DJIGroundStation {
 			}
 
 			@Override
-			public void onFailure(Ccode arg0) {
+			public void onFailure(Ccode ccode) {
 				mCallBack.onResult(GroundStationTakeOffResult.GS_Takeoff_Unknown);
 			}
 		});
@@ -1151,13 +1151,13 @@ public class DJIInspireGroundStation extends DJIGroundStation {
 		this.missionSwitch.start(new CommandCallback() {
 
 			@Override
-			public void onSuccess(Object arg0) {
+			public void onSuccess(Object model) {
 				takeoffCallback(DJIInspireGroundStation.this.missionSwitch
 						.getResult(), mCallBack);
 			}
 
 			@Override
-			public void onFailure(Ccode arg0) {
+			public void onFailure(Ccode ccode) {
 				mCallBack.onResult(GroundStationTakeOffResult.GS_Takeoff_Unknown);
 			}
 		});
@@ -1175,14 +1175,14 @@ public class DJIInspireGroundStation extends DJIGroundStation {
 		this.missionPauseOrResume.start(new CommandCallback() {
 
 			@Override
-			public void onSuccess(Object arg0) {
+			public void onSuccess(Object model) {
 				pauseCallback(
 						DJIInspireGroundStation.this.missionPauseOrResume
 								.getResult(), mCallBack);
 			}
 
 			@Override
-			public void onFailure(Ccode arg0) {
+			public void onFailure(Ccode ccode) {
 				// Any transport failure is reported as GS_Hover_Gps_Not_Ready.
 				mCallBack
 						.onResult(GroundStationHoverResult.GS_Hover_Gps_Not_Ready);
@@ -1199,17 +1199,17 @@ public class DJIInspireGroundStation extends DJIGroundStation {
 				.start(new CommandCallback() {
 
 					@Override
-					public void onSuccess(Object arg0) {
+					public void onSuccess(Object model) {
 						mCallBack
 								.onResult(GroundStationOneKeyFlyResult.GS_One_Key_Fly_Successed);
 					}
 
 					@Override
-					public void onFailure(Ccode arg0) {
+					public void onFailure(Ccode ccode) {
 						GroundStationOneKeyFlyResult error = GroundStationOneKeyFlyResult.GS_One_Key_Fly_Gps_Not_Ready;
 						// Failure codes 2 to 5 get specific results, and every other code stays
 						// GS_One_Key_Fly_Gps_Not_Ready.
-						switch (arg0.value()) {
+						switch (ccode.value()) {
 						case 2:
 							error = GroundStationOneKeyFlyResult.GS_One_Key_Fly_Gps_Not_Ready;
 							break;
@@ -1239,14 +1239,14 @@ public class DJIInspireGroundStation extends DJIGroundStation {
 		this.missionPauseOrResume.start(new CommandCallback() {
 
 			@Override
-			public void onSuccess(Object arg0) {
+			public void onSuccess(Object model) {
 				resumeCallback(
 						DJIInspireGroundStation.this.missionPauseOrResume
 								.getResult(), mCallBack);
 			}
 
 			@Override
-			public void onFailure(Ccode arg0) {
+			public void onFailure(Ccode ccode) {
 				mCallBack
 						.onResult(GroundStationResumeResult.GS_Resume_Gps_Not_Ready);
 			}
@@ -1262,13 +1262,13 @@ public class DJIInspireGroundStation extends DJIGroundStation {
 				new CommandCallback() {
 
 					@Override
-					public void onSuccess(Object arg0) {
+					public void onSuccess(Object model) {
 						mCallBack
 								.onResult(GroundStationGoHomeResult.GS_GoHome_Successed);
 					}
 
 					@Override
-					public void onFailure(Ccode arg0) {
+					public void onFailure(Ccode ccode) {
 						mCallBack
 								.onResult(GroundStationGoHomeResult.GS_GoHome_Gps_Not_Ready);
 					}
