@@ -884,7 +884,7 @@ public class DJIInspireGroundStation extends DJIGroundStation {
 		if (!DJIInspireGroundStation.checkLevel2IsValid()) {
 			return;
 		}
-		Log.d(TAG, "inProcess " + "" + this.inProcess + "" + "isOpen"
+		Log.d(TAG, "inProcess " + this.inProcess + "isOpen"
 				+ this.isOpen);
 		if (!this.inProcess && this.isOpen) {
 			this.inProcess = true;
