@@ -637,10 +637,9 @@ public class DJIInspireMainController extends DJIMainController {
             return;
         }
 
-        ParamInfo info = null;
         // The parameter info is read by name, and isValid checks the altitude against it before
         // anything is sent. A rejected value, or no info, answers false with no command.
-        info = DJIFlycParamInfoManager.read("g_config.go_home.fixed_go_home_altitude_0");
+        ParamInfo info = DJIFlycParamInfoManager.read("g_config.go_home.fixed_go_home_altitude_0");
         if (info != null && info.isValid(Float.valueOf(goHomeAltitude))) {
             DataFlycSetParams p = new DataFlycSetParams();
             p.setInfo(info.name, Float.valueOf(goHomeAltitude)).start(new CommandCallback() {
@@ -678,8 +677,7 @@ public class DJIInspireMainController extends DJIMainController {
             }
 
             @Override
-            protected Float doInBackground(Void... arg0) {
-                float goHomeAltitude = -1.0f;
+            protected Float doInBackground(Void... params) {
                 // The value comes from the home push data; no command is sent to fetch it.
                 return DataOsdGetPushHome.getInstance().getGoHomeHeight();
             }
@@ -1033,8 +1031,7 @@ public class DJIInspireMainController extends DJIMainController {
         CommandCallback callback = new CommandCallback() {
             @Override
             public void onSuccess(Object o) {
-                String name = "";
-                name = DataFlycGetPlaneName.getInstance().getName();
+                String name = DataFlycGetPlaneName.getInstance().getName();
                 mCallBack.onResult(name);
             }
 
