@@ -124,15 +124,15 @@ public class DJIInspireMainController extends DJIMainController {
             mDjiMcuSystemState.homeLocationLongitude = DataOsdGetPushHome.getInstance().getLongitude();
             // Raw readings are scaled by 0.1, so a raw height of 125 becomes 12.5. The same factor
             // applies to pitch, roll, yaw and the three velocities.
-            mDjiMcuSystemState.altitude = (double) instance.getHeight() * 0.1;
+            mDjiMcuSystemState.altitude = instance.getHeight() * 0.1;
             // Only fly state 2 counts as flying; every other state value reports false.
             mDjiMcuSystemState.isFlying = instance.getFlyState() == 2;
-            mDjiMcuSystemState.pitch = (double) instance.getPitch() * 0.1;
-            mDjiMcuSystemState.roll = (double) instance.getRoll() * 0.1;
-            mDjiMcuSystemState.yaw = (double) instance.getYaw() * 0.1;
-            mDjiMcuSystemState.velocityX = (double) instance.getXSpeed() * 0.1;
-            mDjiMcuSystemState.velocityY = (double) instance.getYSpeed() * 0.1;
-            mDjiMcuSystemState.velocityZ = (double) instance.getZSpeed() * 0.1;
+            mDjiMcuSystemState.pitch = instance.getPitch() * 0.1;
+            mDjiMcuSystemState.roll = instance.getRoll() * 0.1;
+            mDjiMcuSystemState.yaw = instance.getYaw() * 0.1;
+            mDjiMcuSystemState.velocityX = instance.getXSpeed() * 0.1;
+            mDjiMcuSystemState.velocityY = instance.getYSpeed() * 0.1;
+            mDjiMcuSystemState.velocityZ = instance.getZSpeed() * 0.1;
             mDjiMcuSystemState.remainFlyTime = DataFlycGetPushSmartBattery.getInstance().getRemainFlyTime();
             // remainPower and powerLevel both take the same battery reading.
             mDjiMcuSystemState.remainPower = instance.getBattery();
