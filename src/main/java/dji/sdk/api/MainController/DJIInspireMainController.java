@@ -710,7 +710,7 @@ public class DJIInspireMainController extends DJIMainController {
     /**
      * Cached parameter info for setMultiControlMode, kept per instance once a lookup succeeds.
      */
-    private ParamInfo fpaSInfo;
+    private ParamInfo multiControlModeInfo;
     @Override
     public void setMultiControlMode(boolean enable, final DJIExecuteResultCallback mCallBack){
         if (!checkLevel1IsValid()){
@@ -719,14 +719,14 @@ public class DJIInspireMainController extends DJIMainController {
         final DJIError e = new DJIError();
         // The parameter info is looked up once and kept. A null lookup is retried on the next
         // call, and that call answers 255.
-        if (fpaSInfo == null) {
-            fpaSInfo = DJIFlycParamInfoManager.read("g_config.control.multi_control_mode_enable_0");
+        if (multiControlModeInfo == null) {
+            multiControlModeInfo = DJIFlycParamInfoManager.read("g_config.control.multi_control_mode_enable_0");
         }
 
-        if (fpaSInfo != null) {
+        if (multiControlModeInfo != null) {
             DataFlycSetParams p = new DataFlycSetParams();
             // The flag goes out as an Integer, 1 for enabled and 0 for disabled.
-            p.setInfo(fpaSInfo.name, Integer.valueOf(enable ? 1 : 0)).start(new CommandCallback() {
+            p.setInfo(multiControlModeInfo.name, Integer.valueOf(enable ? 1 : 0)).start(new CommandCallback() {
                 @Override
                 public void onSuccess(Object o) {
                     DJIError e = new DJIError();
