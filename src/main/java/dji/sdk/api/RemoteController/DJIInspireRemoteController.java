@@ -560,7 +560,6 @@ public class DJIInspireRemoteController extends DJIRemoteController {
                 fmt.setGroupingUsed(false);
                 fmt.setMaximumIntegerDigits(4);
                 fmt.setMinimumIntegerDigits(4);
-                String mStr = "return code =" + fmt.format(ret);
                 mCallBack.onResult(fmt.format(ret));
             }
 
