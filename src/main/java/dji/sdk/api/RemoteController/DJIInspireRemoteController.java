@@ -212,14 +212,14 @@ public class DJIInspireRemoteController extends DJIRemoteController {
         }
         // Intervals below 300 ms are raised to 300. For example, 100 becomes 300 and 500 stays
         // 500. The first run starts with no delay.
-        int timelTmp = timeIntervalInMilliSeconds;
-        if (timelTmp < 300) {
-            timelTmp = 300;
+        int interval = timeIntervalInMilliSeconds;
+        if (interval < 300) {
+            interval = 300;
         }
         Log.v("Inspire", "ss");
         mTimer = new Timer();
         InspireRemoteControllerTimeTask mTask = new InspireRemoteControllerTimeTask();
-        mTimer.schedule(mTask, 0, timelTmp);
+        mTimer.schedule(mTask, 0, interval);
         return true;
     }
 
@@ -280,17 +280,17 @@ public class DJIInspireRemoteController extends DJIRemoteController {
                 // The channel data is read back from the same shared instance that start was
                 // called on.
                 DataRcGetChannelParams mRcGetChannelParams = DataRcGetChannelParams.getInstance();
-                SparseArray<DataRcGetChannelParams.DJIChannel> m = mRcGetChannelParams.getChannels();
-                int nRet = m.size();
+                SparseArray<DataRcGetChannelParams.DJIChannel> channels = mRcGetChannelParams.getChannels();
+                int nRet = channels.size();
                 ArrayList<DJIRemoteControllerChannelParams> mParams = new ArrayList<DJIRemoteControllerChannelParams>();
                 // Entries are walked by index, so channels come out in ascending key order.
                 for(int i = 0; i < nRet; i++){
-                    DataRcGetChannelParams.DJIChannel t = m.get(m.keyAt(i));
+                    DataRcGetChannelParams.DJIChannel channel = channels.get(channels.keyAt(i));
                     DJIRemoteControllerChannelParams tParam = new DJIRemoteControllerChannelParams();
 
-                    tParam.name = t.name;
-                    tParam.direction = t.direction;
-                    tParam.value = t.value;
+                    tParam.name = channel.name;
+                    tParam.direction = channel.direction;
+                    tParam.value = channel.value;
                     mParams.add(tParam);
                 }
                 mCallBack.onResutl(mParams);
@@ -314,20 +314,20 @@ public class DJIInspireRemoteController extends DJIRemoteController {
         }
         // Keys are the list positions 0 to n-1, whatever each entry's name holds. An empty list
         // sends no channels, and a null list throws.
-        SparseArray<DataRcGetChannelParams.DJIChannel> mels = new SparseArray<DataRcGetChannelParams.DJIChannel>();
+        SparseArray<DataRcGetChannelParams.DJIChannel> channels = new SparseArray<DataRcGetChannelParams.DJIChannel>();
         int nRet = mrcChannelParams.size();
         for(int i = 0; i < nRet; i++) {
-            DataRcGetChannelParams.DJIChannel t = new DataRcGetChannelParams.DJIChannel();
-            t.name = mrcChannelParams.get(i).name;
-            t.value = mrcChannelParams.get(i).value;
-            t.direction = mrcChannelParams.get(i).direction;
-            mels.put(i, t);
+            DataRcGetChannelParams.DJIChannel channel = new DataRcGetChannelParams.DJIChannel();
+            channel.name = mrcChannelParams.get(i).name;
+            channel.value = mrcChannelParams.get(i).value;
+            channel.direction = mrcChannelParams.get(i).direction;
+            channels.put(i, channel);
         }
         // Each call uses a new DJIError. Code 0 means success, and on failure the code is the
         // value of the returned Ccode.
         final DJIError mErr = new DJIError();
         DataRcSetChannelParams dataRcSetChannelParams = DataRcSetChannelParams.getInstance();
-        dataRcSetChannelParams.setChannels(mels).start(new CommandCallback(){
+        dataRcSetChannelParams.setChannels(channels).start(new CommandCallback(){
             @Override
             public void onSuccess(Object o) {
                 mErr.errorCode = 0;
@@ -378,14 +378,14 @@ public class DJIInspireRemoteController extends DJIRemoteController {
             @Override
             public void onSuccess(Object o) {
                 ArrayList<DJIRemoteControllerChannelParams> mHardwareParams = new ArrayList<DJIRemoteControllerChannelParams>();
-                SparseIntArray m = DataRcGetHardwareParams.getInstance().getParams();
-                int nRet = m.size();
+                SparseIntArray params = DataRcGetHardwareParams.getInstance().getParams();
+                int nRet = params.size();
                 for(int i = 0; i < nRet; i++) {
                     DJIRemoteControllerChannelParams mChannelParams = new DJIRemoteControllerChannelParams();
                     // name holds the list index, not the sparse-array key. direction is always
                     // false for hardware parameters.
                     mChannelParams.name = i;
-                    mChannelParams.value = m.get(m.keyAt(i));
+                    mChannelParams.value = params.get(params.keyAt(i));
                     mChannelParams.direction = false;
 
                     mHardwareParams.add(mChannelParams);
@@ -554,13 +554,13 @@ public class DJIInspireRemoteController extends DJIRemoteController {
                 // becomes "0123" and 12345 becomes "2345", because the maximum integer digits drop
                 // the high-order digits. A result that is not four digits long can only come from
                 // the failure branch.
-                int ret = DataRcGetPassword.getInstance().getPassword();
+                int password = DataRcGetPassword.getInstance().getPassword();
                 // The formatter uses a fixed locale, so the digits are ASCII as setRCPassword wants.
                 NumberFormat fmt = NumberFormat.getInstance(Locale.US);
                 fmt.setGroupingUsed(false);
                 fmt.setMaximumIntegerDigits(4);
                 fmt.setMinimumIntegerDigits(4);
-                mCallBack.onResult(fmt.format(ret));
+                mCallBack.onResult(fmt.format(password));
             }
 
             @Override
@@ -612,11 +612,11 @@ public class DJIInspireRemoteController extends DJIRemoteController {
             @Override
             public void onSuccess(Object o) {
                 int ID = DataRcGetConnectMaster.getInstance().getMaster().id;
-                int p = DataRcGetConnectMaster.getInstance().getMaster().password;
+                int password = DataRcGetConnectMaster.getInstance().getMaster().password;
                 String name = DataRcGetConnectMaster.getInstance().getMaster().name;
                 // The fourth constructor argument receives the master's link quality, as in
                 // getAvailableMasters.
-                DJIRemoteControllerMasterInfo mMasterInfo = new DJIRemoteControllerMasterInfo(ID, name, p, DataRcGetConnectMaster.getInstance().getMaster().quality);
+                DJIRemoteControllerMasterInfo mMasterInfo = new DJIRemoteControllerMasterInfo(ID, name, password, DataRcGetConnectMaster.getInstance().getMaster().quality);
                 mCallBack.onResult(mMasterInfo);
             }
 
@@ -855,8 +855,8 @@ public class DJIInspireRemoteController extends DJIRemoteController {
             public void onSuccess(Object o) {
                 // A first reply byte of 0 is reported as false, and any other value as true. The
                 // reply must hold at least one byte.
-                byte[] rRet = DataRcSetSlavePermission.getInstance().getRecData();
-                if (rRet[0] == 0) {
+                byte[] reply = DataRcSetSlavePermission.getInstance().getRecData();
+                if (reply[0] == 0) {
                     mCallBack.onResult(false);
                 }else {
                     mCallBack.onResult(true);
@@ -879,18 +879,18 @@ public class DJIInspireRemoteController extends DJIRemoteController {
                 // Every slave's permission is fetched, and then the entry for slaveId is picked
                 // out. An unknown id yields a default-constructed permission, the same result as a
                 // failure.
-                DataRcSetSlavePermission.RcSlavePermission mInfos = DataRcGetSlavePermission.getInstance().getPermission(slaveId);
+                DataRcSetSlavePermission.RcSlavePermission slavePermission = DataRcGetSlavePermission.getInstance().getPermission(slaveId);
                 DJIRemoteControllerPermission mPermission = new DJIRemoteControllerPermission();
-                if (mInfos == null) {
+                if (slavePermission == null) {
                     mCallBack.onResult(mPermission);
                 }else {
-                    mPermission.id = mInfos.id;
-                    mPermission.pitch = mInfos.pitch;
-                    mPermission.playback = mInfos.playback;
-                    mPermission.record = mInfos.record;
-                    mPermission.roll = mInfos.roll;
-                    mPermission.takephoto = mInfos.takePhoto;
-                    mPermission.yaw = mInfos.yaw;
+                    mPermission.id = slavePermission.id;
+                    mPermission.pitch = slavePermission.pitch;
+                    mPermission.playback = slavePermission.playback;
+                    mPermission.record = slavePermission.record;
+                    mPermission.roll = slavePermission.roll;
+                    mPermission.takephoto = slavePermission.takePhoto;
+                    mPermission.yaw = slavePermission.yaw;
                     mCallBack.onResult(mPermission);
                 }
             }
@@ -993,16 +993,16 @@ public class DJIInspireRemoteController extends DJIRemoteController {
             public void onSuccess(Object o) {
                 // The outcome is read from the first byte of the raw reply, so the reply must hold
                 // at least one byte.
-                byte[] rRet = DataRcRequestGimbalCtrPermission.getInstance().getRecData();
+                byte[] reply = DataRcRequestGimbalCtrPermission.getInstance().getRecData();
                 // Only the reply values 0, 1 and 2 are forwarded. A transport failure is reported
                 // as 2.
-                if (rRet[0] == 0) {
+                if (reply[0] == 0) {
                     mCallBack.onResult(0);
                 }
-                if (1 == rRet[0]) {
+                if (1 == reply[0]) {
                     mCallBack.onResult(1);
                 }
-                if (2 == rRet[0]) {
+                if (2 == reply[0]) {
                     mCallBack.onResult(2);
                 }
             }
@@ -1023,8 +1023,8 @@ public class DJIInspireRemoteController extends DJIRemoteController {
             @Override
             public void onSuccess(Object o) {
                 // Here a first reply byte of 0 is reported as true, and any other value as false.
-                byte[] rRet = DataRcSetSlavePermission.getInstance().getRecData();
-                if (rRet[0] == 0) {
+                byte[] reply = DataRcSetSlavePermission.getInstance().getRecData();
+                if (reply[0] == 0) {
                     mCallBack.onResult(true);
                 }else {
                     mCallBack.onResult(false);
@@ -1333,7 +1333,7 @@ public class DJIInspireRemoteController extends DJIRemoteController {
     private static boolean isDecString(String str) {
         Pattern pattern = Pattern.compile("[0-9]*");
 
-        Matcher isValid = pattern.matcher(str);
-        return isValid.matches();
+        Matcher matcher = pattern.matcher(str);
+        return matcher.matches();
     }
 }
