@@ -128,8 +128,7 @@ public class DJIInspireBattery extends DJIBattery {
     public void getBatteryConnectionStatus(DJISmartBatteryExecuteResultCallback callback) {
         if (!checkLevel1IsValid()) return;
 
-        int status = -1;
-        status = state.getConnectStatus().value();
+        int status = state.getConnectStatus().value();
 
         DJIError err = new DJIError();
         // Only 0, 1 and 2 count as valid. Any other value yields error -13, but the raw status is
@@ -151,8 +150,7 @@ public class DJIInspireBattery extends DJIBattery {
     public void getBatteryErrorType(DJISmartBatteryExecuteResultCallback callback) {
         if (!checkLevel1IsValid()) return;
 
-        int status = -1;
-        status = state.getErrorType();
+        int status = state.getErrorType();
 
         DJIError err = new DJIError();
         // The error type is always reported with code 0.
@@ -462,7 +460,6 @@ public class DJIInspireBattery extends DJIBattery {
         if (!checkLevel1IsValid()) return;
 
         DJIError error = new DJIError();
-        int value = -1;
         DataFlycGetPushSmartBattery.SmartGoHomeStatus status = DataFlycGetPushSmartBattery.getInstance().getGoHomeStatus();
         // A status value of 0 is reported as error -13. The raw value is passed either way.
         if (status.value() == 0) {
@@ -477,8 +474,6 @@ public class DJIInspireBattery extends DJIBattery {
     public void getCellVoltages(DJIBatteryGetPartVoltageCallBack back) {
         if (!checkLevel1IsValid()) return;
 
-        DJIError error = new DJIError();
-        int value = -1;
         // Passed on as returned, with no error object and no validity check.
         int[] voltagesWithMilliVolt = DataCenterGetPushBatteryCommon.getInstance().getCellVoltages();
         back.onResult(voltagesWithMilliVolt);
