@@ -485,10 +485,9 @@ public class DJIInspireImageTransmitter extends DJIImageTransmitter
             public void onSuccess(Object result)
             {
                 DJIError error = new DJIError();
-                DJIImageTransmitterTypeDef.DJIImageTransmitterBandwidth bandwidth = DJIImageTransmitterTypeDef.DJIImageTransmitterBandwidth.ImageTransmitter_Bandwidth_Unknown;
 
                 // The raw bandwidth read from the config is converted back to the enum by find.
-                bandwidth = DJIImageTransmitterTypeDef.DJIImageTransmitterBandwidth.find( DataOsdGetPushConfig.getInstance().getBandwidth() );
+                DJIImageTransmitterTypeDef.DJIImageTransmitterBandwidth bandwidth = DJIImageTransmitterTypeDef.DJIImageTransmitterBandwidth.find( DataOsdGetPushConfig.getInstance().getBandwidth() );
 
                 error.errorCode = 0;
                 error.errorDescription = DJIError.getErrorDescriptionByErrcode(error.errorCode);
