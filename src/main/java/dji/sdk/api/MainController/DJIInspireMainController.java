@@ -124,15 +124,15 @@ public class DJIInspireMainController extends DJIMainController {
             mDjiMcuSystemState.homeLocationLongitude = DataOsdGetPushHome.getInstance().getLongitude();
             // Raw readings are scaled by 0.1, so a raw height of 125 becomes 12.5. The same factor
             // applies to pitch, roll, yaw and the three velocities.
-            mDjiMcuSystemState.altitude = (double) instance.getHeight() * 0.1;
+            mDjiMcuSystemState.altitude = instance.getHeight() * 0.1;
             // Only fly state 2 counts as flying; every other state value reports false.
             mDjiMcuSystemState.isFlying = instance.getFlyState() == 2;
-            mDjiMcuSystemState.pitch = (double) instance.getPitch() * 0.1;
-            mDjiMcuSystemState.roll = (double) instance.getRoll() * 0.1;
-            mDjiMcuSystemState.yaw = (double) instance.getYaw() * 0.1;
-            mDjiMcuSystemState.velocityX = (double) instance.getXSpeed() * 0.1;
-            mDjiMcuSystemState.velocityY = (double) instance.getYSpeed() * 0.1;
-            mDjiMcuSystemState.velocityZ = (double) instance.getZSpeed() * 0.1;
+            mDjiMcuSystemState.pitch = instance.getPitch() * 0.1;
+            mDjiMcuSystemState.roll = instance.getRoll() * 0.1;
+            mDjiMcuSystemState.yaw = instance.getYaw() * 0.1;
+            mDjiMcuSystemState.velocityX = instance.getXSpeed() * 0.1;
+            mDjiMcuSystemState.velocityY = instance.getYSpeed() * 0.1;
+            mDjiMcuSystemState.velocityZ = instance.getZSpeed() * 0.1;
             mDjiMcuSystemState.remainFlyTime = DataFlycGetPushSmartBattery.getInstance().getRemainFlyTime();
             // remainPower and powerLevel both take the same battery reading.
             mDjiMcuSystemState.remainPower = instance.getBattery();
@@ -637,10 +637,9 @@ public class DJIInspireMainController extends DJIMainController {
             return;
         }
 
-        ParamInfo info = null;
         // The parameter info is read by name, and isValid checks the altitude against it before
         // anything is sent. A rejected value, or no info, answers false with no command.
-        info = DJIFlycParamInfoManager.read("g_config.go_home.fixed_go_home_altitude_0");
+        ParamInfo info = DJIFlycParamInfoManager.read("g_config.go_home.fixed_go_home_altitude_0");
         if (info != null && info.isValid(Float.valueOf(goHomeAltitude))) {
             DataFlycSetParams p = new DataFlycSetParams();
             p.setInfo(info.name, Float.valueOf(goHomeAltitude)).start(new CommandCallback() {
@@ -678,8 +677,7 @@ public class DJIInspireMainController extends DJIMainController {
             }
 
             @Override
-            protected Float doInBackground(Void... arg0) {
-                float goHomeAltitude = -1.0f;
+            protected Float doInBackground(Void... params) {
                 // The value comes from the home push data; no command is sent to fetch it.
                 return DataOsdGetPushHome.getInstance().getGoHomeHeight();
             }
@@ -712,7 +710,7 @@ public class DJIInspireMainController extends DJIMainController {
     /**
      * Cached parameter info for setMultiControlMode, kept per instance once a lookup succeeds.
      */
-    private ParamInfo fpaSInfo;
+    private ParamInfo multiControlModeInfo;
     @Override
     public void setMultiControlMode(boolean enable, final DJIExecuteResultCallback mCallBack){
         if (!checkLevel1IsValid()){
@@ -721,14 +719,14 @@ public class DJIInspireMainController extends DJIMainController {
         final DJIError e = new DJIError();
         // The parameter info is looked up once and kept. A null lookup is retried on the next
         // call, and that call answers 255.
-        if (fpaSInfo == null) {
-            fpaSInfo = DJIFlycParamInfoManager.read("g_config.control.multi_control_mode_enable_0");
+        if (multiControlModeInfo == null) {
+            multiControlModeInfo = DJIFlycParamInfoManager.read("g_config.control.multi_control_mode_enable_0");
         }
 
-        if (fpaSInfo != null) {
+        if (multiControlModeInfo != null) {
             DataFlycSetParams p = new DataFlycSetParams();
             // The flag goes out as an Integer, 1 for enabled and 0 for disabled.
-            p.setInfo(fpaSInfo.name, Integer.valueOf(enable ? 1 : 0)).start(new CommandCallback() {
+            p.setInfo(multiControlModeInfo.name, Integer.valueOf(enable ? 1 : 0)).start(new CommandCallback() {
                 @Override
                 public void onSuccess(Object o) {
                     DJIError e = new DJIError();
@@ -1033,8 +1031,7 @@ public class DJIInspireMainController extends DJIMainController {
         CommandCallback callback = new CommandCallback() {
             @Override
             public void onSuccess(Object o) {
-                String name = "";
-                name = DataFlycGetPlaneName.getInstance().getName();
+                String name = DataFlycGetPlaneName.getInstance().getName();
                 mCallBack.onResult(name);
             }
 
