@@ -1045,9 +1045,9 @@ public class DJIInspireCamera extends DJICamera {
      * command fails, and -1 for an argument the mapping does not cover. Values that are read back are
      * stored in mDjiCameraProperty, not passed to the callback.
      */
-    private static int[] $SWITCH_TABLE$dji$sdk$api$Camera$DJICameraSettingsTypeDef$CameraExposureCompensationType;
-    private static int[] $SWITCH_TABLE$dji$sdk$api$Camera$DJICameraSettingsTypeDef$CameraRecordingResolutionType;
-    private static int[] $SWITCH_TABLE$dji$sdk$api$Camera$DJICameraSettingsTypeDef$CameraRecordingFovType;
+    private static int[] exposureCompensationCases;
+    private static int[] recordingResolutionCases;
+    private static int[] recordingFovCases;
 
     /**
      * The case number that the switches below give each constant: its place in its enum plus 1,
@@ -1062,25 +1062,25 @@ public class DJIInspireCamera extends DJICamera {
         return table;
     }
 
-    private static int[] $SWITCH_TABLE$dji$sdk$api$Camera$DJICameraSettingsTypeDef$CameraExposureCompensationType() {
-        if ($SWITCH_TABLE$dji$sdk$api$Camera$DJICameraSettingsTypeDef$CameraExposureCompensationType == null) {
-            $SWITCH_TABLE$dji$sdk$api$Camera$DJICameraSettingsTypeDef$CameraExposureCompensationType = switchTable(CameraExposureCompensationType.values());
+    private static int[] exposureCompensationCases() {
+        if (exposureCompensationCases == null) {
+            exposureCompensationCases = switchTable(CameraExposureCompensationType.values());
         }
-        return $SWITCH_TABLE$dji$sdk$api$Camera$DJICameraSettingsTypeDef$CameraExposureCompensationType;
+        return exposureCompensationCases;
     }
 
-    private static int[] $SWITCH_TABLE$dji$sdk$api$Camera$DJICameraSettingsTypeDef$CameraRecordingResolutionType() {
-        if ($SWITCH_TABLE$dji$sdk$api$Camera$DJICameraSettingsTypeDef$CameraRecordingResolutionType == null) {
-            $SWITCH_TABLE$dji$sdk$api$Camera$DJICameraSettingsTypeDef$CameraRecordingResolutionType = switchTable(CameraRecordingResolutionType.values());
+    private static int[] recordingResolutionCases() {
+        if (recordingResolutionCases == null) {
+            recordingResolutionCases = switchTable(CameraRecordingResolutionType.values());
         }
-        return $SWITCH_TABLE$dji$sdk$api$Camera$DJICameraSettingsTypeDef$CameraRecordingResolutionType;
+        return recordingResolutionCases;
     }
 
-    private static int[] $SWITCH_TABLE$dji$sdk$api$Camera$DJICameraSettingsTypeDef$CameraRecordingFovType() {
-        if ($SWITCH_TABLE$dji$sdk$api$Camera$DJICameraSettingsTypeDef$CameraRecordingFovType == null) {
-            $SWITCH_TABLE$dji$sdk$api$Camera$DJICameraSettingsTypeDef$CameraRecordingFovType = switchTable(CameraRecordingFovType.values());
+    private static int[] recordingFovCases() {
+        if (recordingFovCases == null) {
+            recordingFovCases = switchTable(CameraRecordingFovType.values());
         }
-        return $SWITCH_TABLE$dji$sdk$api$Camera$DJICameraSettingsTypeDef$CameraRecordingFovType;
+        return recordingFovCases;
     }
 
     @Override
@@ -1121,7 +1121,7 @@ public class DJIInspireCamera extends DJICamera {
             int frameRateValue = -1;
             int fovValue = -1;
             // map the SDK resolution to the camera's resolution and frame-rate codes
-            switch ($SWITCH_TABLE$dji$sdk$api$Camera$DJICameraSettingsTypeDef$CameraRecordingResolutionType()[resolutionType.ordinal()]) {
+            switch (recordingResolutionCases()[resolutionType.ordinal()]) {
                 // Case labels are the values the lookup table returns for the ordinal, not the
                 // ordinal itself. An enum constant that has no case falls to default, keeps -1,
                 // and is rejected.
@@ -1171,7 +1171,7 @@ public class DJIInspireCamera extends DJICamera {
             // FOV codes run 0 to 2. The getter converts them back with
             // CameraRecordingFovType.values()[fov], so the first three declared FOV constants must
             // follow the camera's code order.
-            switch ($SWITCH_TABLE$dji$sdk$api$Camera$DJICameraSettingsTypeDef$CameraRecordingFovType()[fovType.ordinal()]) {
+            switch (recordingFovCases()[fovType.ordinal()]) {
                 case 1:
                     fovValue = 0;
                     break;
@@ -1302,7 +1302,7 @@ public class DJIInspireCamera extends DJICamera {
             int advancedSettingValue = -1;
             // Cases 1 and 8 both send 16, which getCameraExposureCompensation reads back as N_0_0.
             // Setting either of them therefore reads back as the same constant.
-            switch ($SWITCH_TABLE$dji$sdk$api$Camera$DJICameraSettingsTypeDef$CameraExposureCompensationType()[mType.ordinal()]) {
+            switch (exposureCompensationCases()[mType.ordinal()]) {
                 case 1:
                 case 8:
                     advancedSettingValue = 16;
