@@ -2245,7 +2245,7 @@ public class DJIInspireCamera extends DJICamera {
         // This succeeds differently from startRecord. Code 0 is reported right after the send call
         // returns, and no reply from the camera is waited for, so a failed stop is never reported
         // here.
-        DataSpecialControl.getInstance().setRecord(false).start(20L);
+        DataSpecialControl.getInstance().setRecord(false).start(INTERVAL_DATA_CMD);
         mError = new DJIError();
         mError.errorCode = 0;
         mError.errorDescription = DJIError.getErrorDescriptionByErrcode(mError.errorCode);
@@ -3941,7 +3941,7 @@ public class DJIInspireCamera extends DJICamera {
                 callback.onResult(error);
                 return;
             }
-            DataSpecialControl.getInstance().setPlayBrowseType(DataSpecialControl.PlayBrowseType.DELETE, (byte) 0, (byte) 0).send(20L);
+            DataSpecialControl.getInstance().setPlayBrowseType(DataSpecialControl.PlayBrowseType.DELETE, (byte) 0, (byte) 0).send(INTERVAL_DATA_CMD);
             error.errorCode = 0;
             error.errorDescription = DJIError.getErrorDescriptionByErrcode(error.errorCode);
             callback.onResult(error);
@@ -3963,7 +3963,7 @@ public class DJIInspireCamera extends DJICamera {
                 callback.onResult(error);
                 return;
             }
-            DataSpecialControl.getInstance().setPlayBrowseType(DataSpecialControl.PlayBrowseType.CANCEL, (byte) 0, (byte) 0).send(20L);
+            DataSpecialControl.getInstance().setPlayBrowseType(DataSpecialControl.PlayBrowseType.CANCEL, (byte) 0, (byte) 0).send(INTERVAL_DATA_CMD);
             error.errorCode = 0;
             error.errorDescription = DJIError.getErrorDescriptionByErrcode(error.errorCode);
             callback.onResult(error);
@@ -3993,7 +3993,7 @@ public class DJIInspireCamera extends DJICamera {
                 callback.onResult(error);
                 return;
             }
-            DataSpecialControl.getInstance().setPlayBrowseType(DataSpecialControl.PlayBrowseType.MULTIPLY_DEL, (byte) fileIndex, (byte) 0).send(20L);
+            DataSpecialControl.getInstance().setPlayBrowseType(DataSpecialControl.PlayBrowseType.MULTIPLY_DEL, (byte) fileIndex, (byte) 0).send(INTERVAL_DATA_CMD);
             error.errorCode = 0;
             error.errorDescription = DJIError.getErrorDescriptionByErrcode(error.errorCode);
             callback.onResult(error);
@@ -4021,7 +4021,7 @@ public class DJIInspireCamera extends DJICamera {
                 callback.onResult(error);
                 return;
             }
-            DataSpecialControl.getInstance().setPlayBrowseType(DataSpecialControl.PlayBrowseType.MULTIPLY_DEL, (byte) fileIndex, (byte) 0).send(20L);
+            DataSpecialControl.getInstance().setPlayBrowseType(DataSpecialControl.PlayBrowseType.MULTIPLY_DEL, (byte) fileIndex, (byte) 0).send(INTERVAL_DATA_CMD);
             error.errorCode = 0;
             error.errorDescription = DJIError.getErrorDescriptionByErrcode(error.errorCode);
             callback.onResult(error);
@@ -4042,7 +4042,7 @@ public class DJIInspireCamera extends DJICamera {
                 callback.onResult(error);
                 return;
             }
-            DataSpecialControl.getInstance().setPlayBrowseType(DataSpecialControl.PlayBrowseType.MULTIPLY_DEL, DataSpecialControl.MulDelValue.ALL_SELECT.getValue(), (byte) 0).send(20L);
+            DataSpecialControl.getInstance().setPlayBrowseType(DataSpecialControl.PlayBrowseType.MULTIPLY_DEL, DataSpecialControl.MulDelValue.ALL_SELECT.getValue(), (byte) 0).send(INTERVAL_DATA_CMD);
             error.errorCode = 0;
             error.errorDescription = DJIError.getErrorDescriptionByErrcode(error.errorCode);
             callback.onResult(error);
@@ -4064,7 +4064,7 @@ public class DJIInspireCamera extends DJICamera {
                 callback.onResult(error);
                 return;
             }
-            DataSpecialControl.getInstance().setPlayBrowseType(DataSpecialControl.PlayBrowseType.MULTIPLY_DEL, DataSpecialControl.MulDelValue.ALL_CANCEL.getValue(), (byte) 0).send(20L);
+            DataSpecialControl.getInstance().setPlayBrowseType(DataSpecialControl.PlayBrowseType.MULTIPLY_DEL, DataSpecialControl.MulDelValue.ALL_CANCEL.getValue(), (byte) 0).send(INTERVAL_DATA_CMD);
             error.errorCode = 0;
             error.errorDescription = DJIError.getErrorDescriptionByErrcode(error.errorCode);
             callback.onResult(error);
@@ -4098,7 +4098,7 @@ public class DJIInspireCamera extends DJICamera {
         }
         // In multi-delete browsing, this selects every file on the current page.
         DataSpecialControl.getInstance().setPlayBrowseType(DataSpecialControl.PlayBrowseType.MULTIPLY_DEL, DataSpecialControl.MulDelValue.PAGE_SELECT.value(), (byte) 0)
-            .send(20L);
+            .send(INTERVAL_DATA_CMD);
         // Success here only means the command was handed to send. The camera's own reply is not
         // awaited.
         err.errorCode = 0;
@@ -4122,7 +4122,7 @@ public class DJIInspireCamera extends DJICamera {
         // In multi-delete browsing, this clears the selection on the current page.
         DataSpecialControl.getInstance()
             .setPlayBrowseType(DataSpecialControl.PlayBrowseType.MULTIPLY_DEL, DataSpecialControl.MulDelValue.PAGE_CANCEL.value(), (byte) 0)
-            .send(20L);
+            .send(INTERVAL_DATA_CMD);
         err.errorCode = 0;
         err.errorDescription = DJIError.getErrorDescriptionByErrcode(err.errorCode);
         executeResultCallback.onResult(err);    
@@ -4143,7 +4143,7 @@ public class DJIInspireCamera extends DJICamera {
         }
         // ENTER acts on the files already selected with the page select calls.
         DataSpecialControl.getInstance().setPlayBrowseType(DataSpecialControl.PlayBrowseType.ENTER, (byte) 0, (byte) 0)
-            .send(20L);
+            .send(INTERVAL_DATA_CMD);
         err.errorCode = 0;
         err.errorDescription = DJIError.getErrorDescriptionByErrcode(err.errorCode);
         executeResultCallback.onResult(err);    
@@ -4164,7 +4164,7 @@ public class DJIInspireCamera extends DJICamera {
         }
         // Playback browsing switches to the multi-file page view.
         DataSpecialControl.getInstance().setPlayBrowseType(DataSpecialControl.PlayBrowseType.MULTIPLY, (byte) 0, (byte) 0)
-            .send(20L);
+            .send(INTERVAL_DATA_CMD);
         err.errorCode = 0;
         err.errorDescription = DJIError.getErrorDescriptionByErrcode(err.errorCode);
         executeResultCallback.onResult(err);    
@@ -4185,7 +4185,7 @@ public class DJIInspireCamera extends DJICamera {
             return;
         }
         // This pages forward in the multi-file view.
-        DataSpecialControl.getInstance().setPlayBrowseType(DataSpecialControl.PlayBrowseType.PAGEDOWN, (byte) 0, (byte) 0).send(20L);
+        DataSpecialControl.getInstance().setPlayBrowseType(DataSpecialControl.PlayBrowseType.PAGEDOWN, (byte) 0, (byte) 0).send(INTERVAL_DATA_CMD);
         err.errorCode = 0;
         err.errorDescription = DJIError.getErrorDescriptionByErrcode(err.errorCode);
         executeResultCallback.onResult(err);    
@@ -4205,7 +4205,7 @@ public class DJIInspireCamera extends DJICamera {
             return;
         }
         // This pages backward in the multi-file view.
-        DataSpecialControl.getInstance().setPlayBrowseType(DataSpecialControl.PlayBrowseType.PAGEUP, (byte) 0, (byte) 0).send(20L);
+        DataSpecialControl.getInstance().setPlayBrowseType(DataSpecialControl.PlayBrowseType.PAGEUP, (byte) 0, (byte) 0).send(INTERVAL_DATA_CMD);
         err.errorCode = 0;
         err.errorDescription = DJIError.getErrorDescriptionByErrcode(err.errorCode);
         executeResultCallback.onResult(err);    
@@ -4226,7 +4226,7 @@ public class DJIInspireCamera extends DJICamera {
         }
         // The cast keeps only the low 8 bits of index. For example, 300 goes out as 44 and 128
         // goes out as -128.
-        DataSpecialControl.getInstance().setPlayBrowseType(DataSpecialControl.PlayBrowseType.SINGLE, (byte) index, (byte) 0).send(20L);
+        DataSpecialControl.getInstance().setPlayBrowseType(DataSpecialControl.PlayBrowseType.SINGLE, (byte) index, (byte) 0).send(INTERVAL_DATA_CMD);
         err.errorCode = 0;
         err.errorDescription = DJIError.getErrorDescriptionByErrcode(err.errorCode);
         executeResultCallback.onResult(err);   
@@ -4246,7 +4246,7 @@ public class DJIInspireCamera extends DJICamera {
             return;
         }
         // In the single-file view, RIGHT moves to the next file.
-        DataSpecialControl.getInstance().setPlayBrowseType(DataSpecialControl.PlayBrowseType.RIGHT, (byte) 0, (byte) 0).send(20L);
+        DataSpecialControl.getInstance().setPlayBrowseType(DataSpecialControl.PlayBrowseType.RIGHT, (byte) 0, (byte) 0).send(INTERVAL_DATA_CMD);
         err.errorCode = 0;
         err.errorDescription = DJIError.getErrorDescriptionByErrcode(err.errorCode);
         executeResultCallback.onResult(err);   
@@ -4266,7 +4266,7 @@ public class DJIInspireCamera extends DJICamera {
             return;
         }
         // In the single-file view, LEFT moves to the previous file.
-        DataSpecialControl.getInstance().setPlayBrowseType(DataSpecialControl.PlayBrowseType.LEFT, (byte) 0, (byte) 0).send(20L);
+        DataSpecialControl.getInstance().setPlayBrowseType(DataSpecialControl.PlayBrowseType.LEFT, (byte) 0, (byte) 0).send(INTERVAL_DATA_CMD);
         err.errorCode = 0;
         err.errorDescription = DJIError.getErrorDescriptionByErrcode(err.errorCode);
         executeResultCallback.onResult(err);
@@ -4286,7 +4286,7 @@ public class DJIInspireCamera extends DJICamera {
             return;
         }
         // This deletes the file currently shown in the single-file view.
-        DataSpecialControl.getInstance().setPlayBrowseType(DataSpecialControl.PlayBrowseType.DELETE, (byte) 0, (byte) 0).send(20L);
+        DataSpecialControl.getInstance().setPlayBrowseType(DataSpecialControl.PlayBrowseType.DELETE, (byte) 0, (byte) 0).send(INTERVAL_DATA_CMD);
         err.errorCode = 0;
         err.errorDescription = DJIError.getErrorDescriptionByErrcode(err.errorCode);
         executeResultCallback.onResult(err);    
@@ -4463,7 +4463,7 @@ public class DJIInspireCamera extends DJICamera {
         // This sends the same ENTER command as pauseVideoPlayback and deleteAllSelectedFiles. What
         // goes out does not depend on which of these methods was called.
         DataSpecialControl.getInstance().setPlayBrowseType(DataSpecialControl.PlayBrowseType.ENTER, (byte) 0, (byte) 0)
-            .send(20L);
+            .send(INTERVAL_DATA_CMD);
         err.errorCode = 0;
         err.errorDescription = DJIError.getErrorDescriptionByErrcode(err.errorCode);
         executeResultCallback.onResult(err);   
@@ -4483,7 +4483,7 @@ public class DJIInspireCamera extends DJICamera {
             return;
         }
         // UP leaves video playback and returns to browsing.
-        DataSpecialControl.getInstance().setPlayBrowseType(DataSpecialControl.PlayBrowseType.UP, (byte) 0, (byte) 0).send(20L);
+        DataSpecialControl.getInstance().setPlayBrowseType(DataSpecialControl.PlayBrowseType.UP, (byte) 0, (byte) 0).send(INTERVAL_DATA_CMD);
         err.errorCode = 0;
         err.errorDescription = DJIError.getErrorDescriptionByErrcode(err.errorCode);
         executeResultCallback.onResult(err);    
@@ -4503,7 +4503,7 @@ public class DJIInspireCamera extends DJICamera {
             return;
         }
         // This is the same ENTER command that startVideoPlayback sends.
-        DataSpecialControl.getInstance().setPlayBrowseType(DataSpecialControl.PlayBrowseType.ENTER, (byte) 0, (byte) 0).send(20L);
+        DataSpecialControl.getInstance().setPlayBrowseType(DataSpecialControl.PlayBrowseType.ENTER, (byte) 0, (byte) 0).send(INTERVAL_DATA_CMD);
         err.errorCode = 0;
         err.errorDescription = DJIError.getErrorDescriptionByErrcode(err.errorCode);
         executeResultCallback.onResult(err);   
@@ -4524,7 +4524,7 @@ public class DJIInspireCamera extends DJICamera {
         }
         // The second argument is unused by fast forward and is sent as 0.
         DataSpecialControl.getInstance().setPlayCtrType(DataSpecialControl.PlayCtrType.FastForward, (byte) 0)
-            .send(20L);
+            .send(INTERVAL_DATA_CMD);
         err.errorCode = 0;
         err.errorDescription = DJIError.getErrorDescriptionByErrcode(err.errorCode);
         executeResultCallback.onResult(err);
@@ -4545,7 +4545,7 @@ public class DJIInspireCamera extends DJICamera {
         }
         // The second argument is unused by rewind and is sent as 0.
         DataSpecialControl.getInstance().setPlayCtrType(DataSpecialControl.PlayCtrType.FastRewind, (byte) 0)
-            .send(20L);
+            .send(INTERVAL_DATA_CMD);
         err.errorCode = 0;
         err.errorDescription = DJIError.getErrorDescriptionByErrcode(err.errorCode);
         executeResultCallback.onResult(err);   
@@ -4575,7 +4575,7 @@ public class DJIInspireCamera extends DJICamera {
         }
         // Only values in 0~100 reach this point, as the progress position.
         DataSpecialControl.getInstance().setPlayCtrType(DataSpecialControl.PlayCtrType.TouchProgress, location)
-            .send(20L);
+            .send(INTERVAL_DATA_CMD);
         err.errorCode = 0;
         err.errorDescription = DJIError.getErrorDescriptionByErrcode(err.errorCode);
         executeResultCallback.onResult(err);    
