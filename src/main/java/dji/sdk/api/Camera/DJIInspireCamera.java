@@ -1006,8 +1006,7 @@ public class DJIInspireCamera extends DJICamera {
         // the camera unchecked.
         if(type.value() == CameraExposureMeteringType.Camera_Exposure_Metering_Unknown.value()) {
             DJIError mError = new DJIError();
-            // Same value as NOT_SUPPORT.
-            mError.errorCode = -1;
+            mError.errorCode = NOT_SUPPORT;
             mError.errorDescription = DJIError.getErrorDescriptionByErrcode(mError.errorCode);
             mCall.onResult(mError);
             return;
@@ -1187,7 +1186,7 @@ public class DJIInspireCamera extends DJICamera {
             // The callback is called synchronously with -1 and no command is issued.
             if (resolutionValue == -1 || frameRateValue == -1 || fovValue == -1) {
                 DJIError error = new DJIError();
-                error.errorCode = -1;
+                error.errorCode = NOT_SUPPORT;
                 error.errorDescription = DJIError.getErrorDescriptionByErrcode(error.errorCode);
                 mCall.onResult(error);
                 return;
@@ -1407,7 +1406,7 @@ public class DJIInspireCamera extends DJICamera {
             // The callback is called synchronously with -1 and no command is issued.
             if (advancedSettingValue == -1) {
                 DJIError error = new DJIError();
-                error.errorCode = -1;
+                error.errorCode = NOT_SUPPORT;
                 error.errorDescription = DJIError.getErrorDescriptionByErrcode(error.errorCode);
                 mCall.onResult(error);
                 return;
@@ -1581,7 +1580,7 @@ public class DJIInspireCamera extends DJICamera {
             // the callback is invoked synchronously.
             if (type == DJICameraSettingsTypeDef.CameraAntiFlickerType.Camera_Anti_Flicker_Unknown) {
                 DJIError e = new DJIError();
-                e.errorCode = -1;
+                e.errorCode = NOT_SUPPORT;
                 e.errorDescription = DJIError.getErrorDescriptionByErrcode(e.errorCode);
                 mCall.onResult(e);
                 return;
@@ -1669,7 +1668,7 @@ public class DJIInspireCamera extends DJICamera {
             // The callback then runs on the caller's thread, not from a command response.
             if (value == -1) {
                 DJIError e = new DJIError();
-                e.errorCode = -1;
+                e.errorCode = NOT_SUPPORT;
                 e.errorDescription = DJIError.getErrorDescriptionByErrcode(e.errorCode);
                 mCall.onResult(e);
                 return;
@@ -1765,7 +1764,7 @@ public class DJIInspireCamera extends DJICamera {
             }
             if (value == -1) {
                 DJIError e = new DJIError();
-                e.errorCode = -1;
+                e.errorCode = NOT_SUPPORT;
                 e.errorDescription = DJIError.getErrorDescriptionByErrcode(e.errorCode);
                 mCall.onResult(e);
                 return;
@@ -2265,7 +2264,7 @@ public class DJIInspireCamera extends DJICamera {
 	    if(tmpMode < 2 || tmpMode == DJICameraSettingsTypeDef.CameraMode.Camera_Unknown_Mode.value())	    {
 	        // An invalid mode is answered with -1 on the calling thread before any command is
 	        // built.
-	        errCode.errorCode = -1;
+	        errCode.errorCode = NOT_SUPPORT;
             errCode.errorDescription = DJIError.getErrorDescriptionByErrcode(errCode.errorCode);
 	        mCall.onResult(errCode);
 	        return;
@@ -2428,7 +2427,7 @@ public class DJIInspireCamera extends DJICamera {
         // The Unknown format is never sent to the camera. It is answered with -1 at once.
         if(format == DJICameraSettingsTypeDef.CameraPhotoFormatType.Camera_Photo_Format_Unknown)		{
             DJIError errCode = new DJIError();
-	        errCode.errorCode = -1;
+	        errCode.errorCode = NOT_SUPPORT;
             errCode.errorDescription = DJIError.getErrorDescriptionByErrcode(errCode.errorCode);
 	        mCall.onResult(errCode);
 	        return;
@@ -2470,7 +2469,7 @@ public class DJIInspireCamera extends DJICamera {
         // The Unknown quality is never sent to the camera. It is answered with -1 at once.
         if(quality == CameraPhotoQualityType.Camera_Photo_Quality_Unknown)		{
             DJIError errCode = new DJIError();
-	        errCode.errorCode = -1;
+	        errCode.errorCode = NOT_SUPPORT;
             errCode.errorDescription = DJIError.getErrorDescriptionByErrcode(errCode.errorCode);
 	        mCall.onResult(errCode);
 	        return;
@@ -2671,7 +2670,7 @@ public class DJIInspireCamera extends DJICamera {
         // command is sent.
         if((tmpSizeType == DataCameraGetImageSize.SizeType.OTHER) || (tmpRatioType == DataCameraGetImageSize.RatioType.OTHER)){
             DJIError errCode = new DJIError();
-            errCode.errorCode = -1;
+            errCode.errorCode = NOT_SUPPORT;
             errCode.errorDescription = DJIError.getErrorDescriptionByErrcode(errCode.errorCode);
             mCall.onResult(errCode);
             return;         
@@ -3062,7 +3061,7 @@ public class DJIInspireCamera extends DJICamera {
             // matched nothing. mCall is non-null at this point because of the earlier check.
             if (reciprocalFlag == -1 || integerPart == -1 || decimalPart == -1) {
                 DJIError djiError2 = new DJIError();
-                djiError2.errorCode = -1;
+                djiError2.errorCode = NOT_SUPPORT;
                 djiError2.errorDescription = DJIError.getErrorDescriptionByErrcode(djiError2.errorCode);
                 mCall.onResult(djiError2);
                 return;
@@ -3267,7 +3266,7 @@ public class DJIInspireCamera extends DJICamera {
             // throws NullPointerException at type.value().
             if (type == DJICameraSettingsTypeDef.CameraDigitalFilterType.Camera_Digital_Filter_Unknown) {
                 DJIError djiError = new DJIError();
-                djiError.errorCode = -1;
+                djiError.errorCode = NOT_SUPPORT;
                 djiError.errorDescription = DJIError.getErrorDescriptionByErrcode(djiError.errorCode);
                 mCall.onResult(djiError);
                 return;
@@ -3332,7 +3331,7 @@ public class DJIInspireCamera extends DJICamera {
             // -1. A null type passes this check and throws NullPointerException at type.value().
             if (type == DJICameraSettingsTypeDef.CameraFileIndexModeType.Camera_File_Index_Mode_Unkown) {
                 DJIError djiError = new DJIError();
-                djiError.errorCode = -1;
+                djiError.errorCode = NOT_SUPPORT;
                 djiError.errorDescription = DJIError.getErrorDescriptionByErrcode(djiError.errorCode);
                 mCall.onResult(djiError);
                 return;
@@ -3524,7 +3523,7 @@ public class DJIInspireCamera extends DJICamera {
         if (checkLevel1IsValid()) {
             if (cameraVideoQuality == DJICameraSettingsTypeDef.CameraVideoQuality.Camera_Video_Quality_Unknown) {
                 DJIError error = new DJIError();
-                error.errorCode = -1;
+                error.errorCode = NOT_SUPPORT;
                 error.errorDescription = DJIError.getErrorDescriptionByErrcode(error.errorCode);
                 mCall.onResult(error);
                 return;
@@ -3650,7 +3649,7 @@ public class DJIInspireCamera extends DJICamera {
 
             if (resolution == -1 || frameRate == -1) {
                 DJIError error = new DJIError();
-                error.errorCode = -1;
+                error.errorCode = NOT_SUPPORT;
                 error.errorDescription = DJIError.getErrorDescriptionByErrcode(error.errorCode);
                 mCall.onResult(error);
 
@@ -3789,7 +3788,7 @@ public class DJIInspireCamera extends DJICamera {
         if (checkLevel1IsValid()) {
             if (format == DJICameraSettingsTypeDef.CameraVideoStorageFormat.Camera_Video_Storage_Format_Unknown) {
                 DJIError error = new DJIError();
-                error.errorCode = -1;
+                error.errorCode = NOT_SUPPORT;
                 error.errorDescription = DJIError.getErrorDescriptionByErrcode(error.errorCode);
                 mCall.onResult(error);
                 return;
@@ -3869,7 +3868,7 @@ public class DJIInspireCamera extends DJICamera {
             }
             if (standard == DJICameraSettingsTypeDef.CameraVideoStandard.Camera_Video_Standard_Unknown) {
                 DJIError error = new DJIError();
-                error.errorCode = -1;
+                error.errorCode = NOT_SUPPORT;
                 error.errorDescription = DJIError.getErrorDescriptionByErrcode(error.errorCode);
                 mCall.onResult(error);
                 return;
