@@ -2432,7 +2432,6 @@ public class DJIInspireCamera extends DJICamera {
 	        mCall.onResult(errCode);
 	        return;
 		}
-        final DJIExecuteResultCallback mCallBack = mCall;
         DataBaseCameraSetting mSetter = new DataBaseCameraSetting();
         mSetter.setCmdId("ImageFormat");
         mSetter.setValue(format.value());
@@ -2444,7 +2443,7 @@ public class DJIInspireCamera extends DJICamera {
                 errCode = new DJIError();
                 errCode.errorCode = 0;
                 errCode.errorDescription = DJIError.getErrorDescriptionByErrcode(errCode.errorCode);
-                mCallBack.onResult(errCode);
+                mCall.onResult(errCode);
             }
 
             @Override
@@ -2454,7 +2453,7 @@ public class DJIInspireCamera extends DJICamera {
                 errCode = new DJIError();
                 errCode.errorCode = arg0.value();
                 errCode.errorDescription = DJIError.getErrorDescriptionByErrcode(errCode.errorCode);
-                mCallBack.onResult(errCode);
+                mCall.onResult(errCode);
             }
         });
     }
@@ -2474,7 +2473,6 @@ public class DJIInspireCamera extends DJICamera {
 	        mCall.onResult(errCode);
 	        return;
 		}
-        final DJIExecuteResultCallback mCallBack = mCall;
         DataBaseCameraSetting mSetter = new DataBaseCameraSetting();
         mSetter.setCmdId("ImageQuality");
         mSetter.setValue(quality.value());
@@ -2486,7 +2484,7 @@ public class DJIInspireCamera extends DJICamera {
                 errCode = new DJIError();
                 errCode.errorCode = 0;
                 errCode.errorDescription = DJIError.getErrorDescriptionByErrcode(errCode.errorCode);
-                mCallBack.onResult(errCode);                
+                mCall.onResult(errCode);                
             }
 
             @Override
@@ -2496,7 +2494,7 @@ public class DJIInspireCamera extends DJICamera {
                 errCode = new DJIError();
                 errCode.errorCode = arg0.value();
                 errCode.errorDescription = DJIError.getErrorDescriptionByErrcode(errCode.errorCode);
-                mCallBack.onResult(errCode);                                              
+                mCall.onResult(errCode);                                              
             }
         });
     }
@@ -2610,7 +2608,7 @@ public class DJIInspireCamera extends DJICamera {
         errCode.errorDescription = DJIError.getErrorDescriptionByErrcode(errCode.errorCode);
         // A one-byte buffer is passed with length 0, so receivers must read only as many bytes as
         // the length argument says.
-        callBack.onResult(new byte[1], 0, (int)0, errCode);
+        callBack.onResult(new byte[1], 0, 0, errCode);
     }
     
     @Override
@@ -2675,7 +2673,6 @@ public class DJIInspireCamera extends DJICamera {
             mCall.onResult(errCode);
             return;         
         }
-        final DJIExecuteResultCallback mCallBack = mCall;
         DataCameraSetImageSize.getInstance().setSizeType(tmpSizeType).setRatioType(tmpRatioType).start(new CommandCallback() {
             
             @Override
@@ -2684,7 +2681,7 @@ public class DJIInspireCamera extends DJICamera {
                 errCode = new DJIError();
                 errCode.errorCode = 0;
                 errCode.errorDescription = DJIError.getErrorDescriptionByErrcode(errCode.errorCode);
-                mCallBack.onResult(errCode);
+                mCall.onResult(errCode);
             }
             
             @Override
@@ -2693,7 +2690,7 @@ public class DJIInspireCamera extends DJICamera {
                 errCode = new DJIError();
                 errCode.errorCode = arg0.value();
                 errCode.errorDescription = DJIError.getErrorDescriptionByErrcode(errCode.errorCode);
-                mCallBack.onResult(errCode);
+                mCall.onResult(errCode);
                 
             }
         });
@@ -2760,7 +2757,6 @@ public class DJIInspireCamera extends DJICamera {
         if (!this.checkLevel1IsValid()) {
             return;
         }
-		final DJIExecuteResultCallback mCallBack = resultCallback;
         // Only area numbers 0 through 95 inclusive are sent. For example, 95 is accepted, while 96
         // or -1 is answered at once with -1 and nothing is sent.
         if((locationNumber < 0) || (locationNumber > 95)){
@@ -2779,7 +2775,7 @@ public class DJIInspireCamera extends DJICamera {
                 errCode = new DJIError();
                 errCode.errorCode = 0;
                 errCode.errorDescription = DJIError.getErrorDescriptionByErrcode(errCode.errorCode);
-                mCallBack.onResult(errCode);
+                resultCallback.onResult(errCode);
             }
             
             @Override
@@ -2788,7 +2784,7 @@ public class DJIInspireCamera extends DJICamera {
                 errCode = new DJIError();
                 errCode.errorCode = arg0.value();
                 errCode.errorDescription = DJIError.getErrorDescriptionByErrcode(errCode.errorCode);
-                mCallBack.onResult(errCode);
+                resultCallback.onResult(errCode);
 			  }
         });
 	}

@@ -550,10 +550,9 @@ public class DJIPhantom3AdvancedCamera extends DJIInspireCamera
                 }
 
                 // 通知系统加入相册
-                File file1 = new File(download);
                 // Broadcasts a media-scanner request so the copied file appears in the system
                 // gallery.
-                scanSdcard(file1);
+                scanSdcard(new File(download));
                 // progressCur is cleared here and set to -1 after the callback, so the next file's
                 // first percent is reported.
                 progressCur = 0;
