@@ -90,7 +90,7 @@ public class DJIInspireCamera extends DJICamera {
             // waits for a later run.
             if (checkLevel1IsValid() && ServiceManager.getInstance().isConnected()) {
                 DJIInspireCamera.this.updateCameraSystemState();
-                DJIInspireCamera.this.updateCameraSdardInfo();
+                DJIInspireCamera.this.updateCameraSdcardInfo();
                 DJIInspireCamera.this.updateCameraPushFileInfo();
             }
         }
@@ -116,7 +116,7 @@ public class DJIInspireCamera extends DJICamera {
     //photo
     private boolean curIsEnabledPhoto = false;
     private boolean curIsTimePhotoing = false;
-    private boolean curIsStroing = false;
+    private boolean curIsStoring = false;
 
     private DataCameraGetStateInfo.SDCardState curSdcardState = DataCameraGetStateInfo.SDCardState.OTHER;
     private DataCameraGetStateInfo.PhotoState curPhotoState = DataCameraGetStateInfo.PhotoState.NO;
@@ -180,7 +180,7 @@ public class DJIInspireCamera extends DJICamera {
      * must have checked that mDjiCameraSystemState is not null. Raw photo, invalid operation and
      * PC connection are always reported as false.
      */
-    private boolean refreshCameraSytemState() {
+    private boolean refreshCameraSystemState() {
         boolean bRet = false;
         if (!checkLevel1IsValid()) {
             return bRet;
@@ -222,13 +222,13 @@ public class DJIInspireCamera extends DJICamera {
 
         if(mCameraSystemStateCallBack != null) {
             if(mDjiCameraSystemState != null) {
-                if(refreshCameraSytemState()) {
+                if(refreshCameraSystemState()) {
                     mCameraSystemStateCallBack.onResult(mDjiCameraSystemState);
                 }
             }
         } else {
             if(mDjiCameraSystemState != null) {
-                refreshCameraSytemState();
+                refreshCameraSystemState();
             }
         }
     }
@@ -260,7 +260,7 @@ public class DJIInspireCamera extends DJICamera {
         return bRet;
     }
 
-    private void updateCameraSdardInfo() {
+    private void updateCameraSdcardInfo() {
         if (!checkLevel1IsValid()) {
             return;
         }
@@ -2063,8 +2063,8 @@ public class DJIInspireCamera extends DJICamera {
         if (this.curPhotoState != mPhotoState) {
             this.curPhotoState = mPhotoState;
         }
-        if (this.curIsStroing != tmpIsStoring) {
-            this.curIsStroing = tmpIsStoring;
+        if (this.curIsStoring != tmpIsStoring) {
+            this.curIsStoring = tmpIsStoring;
         }
         boolean tmpIsEnabledPhoto = data.isEnabledPhoto();
         // The change is logged only on a transition, so repeated pushes with the same value do not

@@ -109,7 +109,7 @@ public class DJIInspireCameraTest {
         assertTrue(watched.handled.await(2, TimeUnit.SECONDS));
         assertEquals(DataCameraGetStateInfo.SDCardState.Full, field(camera, "curSdcardState"));
         assertEquals(DataCameraGetStateInfo.PhotoState.Time, field(camera, "curPhotoState"));
-        assertEquals(true, field(camera, "curIsStroing"));
+        assertEquals(true, field(camera, "curIsStoring"));
         assertEquals(true, field(camera, "curIsEnabledPhoto"));
     }
 
