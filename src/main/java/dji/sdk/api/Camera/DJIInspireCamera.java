@@ -3056,10 +3056,10 @@ public class DJIInspireCamera extends DJICamera {
             // A matching branch sets all three together, so any -1 here means type.shutterSpeed
             // matched nothing. mCall is non-null at this point because of the earlier check.
             if (reciprocalFlag == -1 || integerPart == -1 || decimalPart == -1) {
-                DJIError djiError2 = new DJIError();
-                djiError2.errorCode = NOT_SUPPORT;
-                djiError2.errorDescription = DJIError.getErrorDescriptionByErrcode(djiError2.errorCode);
-                mCall.onResult(djiError2);
+                DJIError djiError = new DJIError();
+                djiError.errorCode = NOT_SUPPORT;
+                djiError.errorDescription = DJIError.getErrorDescriptionByErrcode(djiError.errorCode);
+                mCall.onResult(djiError);
                 return;
             }
             // The int flag becomes a boolean here. Only 1 means reciprocal, and by now the flag

@@ -247,7 +247,7 @@ public class DJIPhantom3AdvancedCamera extends DJIInspireCamera
     private void setIsAuto(boolean isAuto) {
         DataOsdSetConfig.getInstance().setIsAuto(isAuto).start(new CommandCallback() {
             @Override
-            public void onSuccess(Object paramAnonymousObject) {
+            public void onSuccess(Object result) {
                 DJIPhantom3AdvancedCamera.this.needResetIsAuto = true;
                 DJILogHelper.getInstance().LOGD("", "isAuto set ok", true, true);
                 // isAuto is captured by the anonymous class, so it must stay effectively final.
@@ -257,7 +257,7 @@ public class DJIPhantom3AdvancedCamera extends DJIInspireCamera
             }
 
             @Override
-            public void onFailure(Ccode paramAnonymousCcode) {
+            public void onFailure(Ccode ccode) {
                 DJILogHelper.getInstance().LOGD("", "isAuto set failure", true, true);
             }
         });
@@ -345,7 +345,7 @@ public class DJIPhantom3AdvancedCamera extends DJIInspireCamera
                 // its wait.
                 status[0] = "start";
                 downloadType = DOWNLOAD_THUMBNAIL;
-                AlbumLoader.DJIAlbumDownloadListener<DJIAlbumDirInfo> dMCall = new AlbumLoader.DJIAlbumDownloadListener<DJIAlbumDirInfo>(){
+                AlbumLoader.DJIAlbumDownloadListener<DJIAlbumDirInfo> albumListener = new AlbumLoader.DJIAlbumDownloadListener<DJIAlbumDirInfo>(){
                     @Override
                     public void onStart() {
                         mCall.onStart();
@@ -388,7 +388,7 @@ public class DJIPhantom3AdvancedCamera extends DJIInspireCamera
                         ThreadPoolUnlock();
                     }
                 };
-                mAlbumManager.loadFileList(dMCall);
+                mAlbumManager.loadFileList(albumListener);
                 // Holds the single executor thread here until onSuccess, onFailure or StopDownloading
                 // calls ThreadPoolUnlock, so the next queued task cannot start before the file list
                 // has arrived or failed.
@@ -426,7 +426,7 @@ public class DJIPhantom3AdvancedCamera extends DJIInspireCamera
         // mFileInfo and fileInfo are built by two separate conversions of the same media, so they
         // are different objects.
         DJIAlbumFileInfo fileInfo = mediaInfoParseAlbumFile(media);
-        AlbumLoader.DJIAlbumDownloadListener<DJIAlbumFile> dMCall = new AlbumLoader.DJIAlbumDownloadListener<DJIAlbumFile>(){
+        AlbumLoader.DJIAlbumDownloadListener<DJIAlbumFile> albumListener = new AlbumLoader.DJIAlbumDownloadListener<DJIAlbumFile>(){
             @Override
             public void onStart()
             {
@@ -468,7 +468,7 @@ public class DJIPhantom3AdvancedCamera extends DJIInspireCamera
                 mCall.onFailure(d);
             }
         };
-        mAlbumManager.loadThumbnail(fileInfo, dMCall);
+        mAlbumManager.loadThumbnail(fileInfo, albumListener);
     }
 
     public void fetchMediaData(DJIP3AMediaInfo media, final DJIP3ADownloadListener<DJIMediaFile> mCall)
@@ -496,7 +496,7 @@ public class DJIPhantom3AdvancedCamera extends DJIInspireCamera
         downloadType = DOWNLOAD_THUMBNAIL;
         mFileInfo = mediaInfoParseAlbumFile(media);
         DJIAlbumFileInfo fileInfo = mediaInfoParseAlbumFile(media);
-        AlbumLoader.DJIAlbumDownloadListener<DJIAlbumFile> dMCall = new AlbumLoader.DJIAlbumDownloadListener<DJIAlbumFile>(){
+        AlbumLoader.DJIAlbumDownloadListener<DJIAlbumFile> albumListener = new AlbumLoader.DJIAlbumDownloadListener<DJIAlbumFile>(){
             @Override
             public void onStart()
             {
@@ -622,7 +622,7 @@ public class DJIPhantom3AdvancedCamera extends DJIInspireCamera
                 progressCur = -1;
             }
         };
-        mAlbumManager.loadData(fileInfo, dMCall);
+        mAlbumManager.loadData(fileInfo, albumListener);
     }
 
     public void deleteMedias(ArrayList<Integer> indexs, final DJIP3ADeleteFileCallBack mCallBack)
