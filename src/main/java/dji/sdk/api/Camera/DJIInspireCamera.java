@@ -623,7 +623,7 @@ public class DJIInspireCamera extends DJICamera {
 		.start(new CommandCallback(){
 
 			@Override
-			public void onSuccess(Object arg0) {
+			public void onSuccess(Object model) {
 				DJIError mError = new DJIError();
             	// Code 0 means success; on failure the callback gets the camera's Ccode value
             	// instead.
@@ -650,7 +650,7 @@ public class DJIInspireCamera extends DJICamera {
 		
 		DataCameraGetImageSize.getInstance().start(new CommandCallback() {		
 			@Override
-			public void onSuccess(Object arg0) {
+			public void onSuccess(Object model) {
 				// Reads the size the singleton parsed from the reply, so it must run inside
 				// onSuccess, after the response has arrived.
 				DataCameraGetImageSize.SizeType mType = DataCameraGetImageSize.getInstance().getSizeType();
@@ -770,7 +770,7 @@ public class DJIInspireCamera extends DJICamera {
 		setIso.start(new CommandCallback() {
 			
 			@Override
-			public void onSuccess(Object arg0) {
+			public void onSuccess(Object model) {
 				DJIError mError = new DJIError();
             	mError.errorCode = 0;
                 mError.errorDescription = DJIError.getErrorDescriptionByErrcode(mError.errorCode);
@@ -797,7 +797,7 @@ public class DJIInspireCamera extends DJICamera {
 		
 		DataCameraGetIso.getInstance().start(new CommandCallback() {			
 			@Override
-			public void onSuccess(Object arg0) {
+			public void onSuccess(Object model) {
 				DataCameraGetIso.TYPE type = DataCameraGetIso.getInstance().getType();
 				// Reset first so a camera type with no case below reports Camera_ISO_Unknown
 				// rather than the previous reading.
@@ -919,7 +919,7 @@ public class DJIInspireCamera extends DJICamera {
 		whiteBalance.start(new CommandCallback() {
 			
 			@Override
-			public void onSuccess(Object arg0) {
+			public void onSuccess(Object model) {
 				DJIError mError = new DJIError();
             	mError.errorCode = 0;
                 mError.errorDescription = DJIError.getErrorDescriptionByErrcode(mError.errorCode);
@@ -948,7 +948,7 @@ public class DJIInspireCamera extends DJICamera {
 		DataCameraGetWhiteBalance.getInstance().start(new CommandCallback() {
 			
 			@Override
-			public void onSuccess(Object arg0) {
+			public void onSuccess(Object model) {
 				DataCameraGetWhiteBalance.Type mType = DataCameraGetWhiteBalance.getInstance().getType();
 				
 				// Reset first so an unmapped camera mode reports Unknown instead of a stale value.
@@ -2213,7 +2213,7 @@ public class DJIInspireCamera extends DJICamera {
         mSetter.start(new CommandCallback() {
 
             @Override
-            public void onSuccess(Object arg0) {
+            public void onSuccess(Object model) {
                 DJIError errCode;
                 errCode = new DJIError();
                 errCode.errorCode = 0;
@@ -2224,10 +2224,10 @@ public class DJIInspireCamera extends DJICamera {
             }
 
             @Override
-            public void onFailure(Ccode arg0) {
+            public void onFailure(Ccode ccode) {
                 DJIError errCode;
                 errCode = new DJIError();
-                errCode.errorCode = arg0.value();
+                errCode.errorCode = ccode.value();
                 errCode.errorDescription = DJIError.getErrorDescriptionByErrcode(errCode.errorCode);
                 mCall.onResult(errCode);
             }
@@ -2276,7 +2276,7 @@ public class DJIInspireCamera extends DJICamera {
         modeTmp.setMode(DataCameraGetMode.MODE.find(tmpMode - 2));
         modeTmp.start(new CommandCallback() {
             @Override
-            public void onSuccess(Object arg0) {
+            public void onSuccess(Object model) {
                 DJIError errCode = new DJIError();
                 errCode.errorCode = 0;
                 errCode.errorDescription = DJIError.getErrorDescriptionByErrcode(errCode.errorCode);
@@ -2284,9 +2284,9 @@ public class DJIInspireCamera extends DJICamera {
             }
 
             @Override
-            public void onFailure(Ccode arg0) {
+            public void onFailure(Ccode ccode) {
                 DJIError errCode = new DJIError();
-                errCode.errorCode = arg0.value();
+                errCode.errorCode = ccode.value();
                 errCode.errorDescription = DJIError.getErrorDescriptionByErrcode(errCode.errorCode);
                 mCall.onResult(errCode);
             }
@@ -2307,7 +2307,7 @@ public class DJIInspireCamera extends DJICamera {
                 .start(new CommandCallback() {
 
                     @Override
-                    public void onSuccess(Object arg0) {
+                    public void onSuccess(Object model) {
                         DJIError errCode;
                         errCode = new DJIError();
                         errCode.errorCode = 0;
@@ -2319,11 +2319,11 @@ public class DJIInspireCamera extends DJICamera {
                     }
 
                     @Override
-                    public void onFailure(Ccode arg0) {
+                    public void onFailure(Ccode ccode) {
 
                         DJIError errCode;
                         errCode = new DJIError();
-                        errCode.errorCode = arg0.value();
+                        errCode.errorCode = ccode.value();
                         errCode.errorDescription = DJIError.getErrorDescriptionByErrcode(errCode.errorCode);
                         mCall.onResult(errCode);
                     }
@@ -2341,17 +2341,17 @@ public class DJIInspireCamera extends DJICamera {
         getter.start(new CommandCallback() {
 
             @Override
-            public void onFailure(Ccode arg0) {
+            public void onFailure(Ccode ccode) {
 
                 DJIError errCode;
                 errCode = new DJIError();
-                errCode.errorCode = arg0.value();
+                errCode.errorCode = ccode.value();
                 errCode.errorDescription = DJIError.getErrorDescriptionByErrcode(errCode.errorCode);
                 mCall.onResult(errCode);
             }
 
             @Override
-            public void onSuccess(Object arg0) {
+            public void onSuccess(Object model) {
                 DJIError errCode;
                 errCode = new DJIError();
                 errCode.errorCode = 0;
@@ -2390,17 +2390,17 @@ public class DJIInspireCamera extends DJICamera {
         mGetter.start(new CommandCallback() {
 
             @Override
-            public void onFailure(Ccode arg0) {
+            public void onFailure(Ccode ccode) {
 
                 DJIError errCode;
                 errCode = new DJIError();
-                errCode.errorCode = arg0.value();
+                errCode.errorCode = ccode.value();
                 errCode.errorDescription = DJIError.getErrorDescriptionByErrcode(errCode.errorCode);
                 mCall.onResult(errCode);
             }
 
             @Override
-            public void onSuccess(Object arg0) {
+            public void onSuccess(Object model) {
                 int value = mGetter.getValue();
                 DJIError mError;
                 // The raw value is used as an ordinal index into CameraPhotoFormatType.values(),
@@ -2438,7 +2438,7 @@ public class DJIInspireCamera extends DJICamera {
         mSetter.start(new CommandCallback() {
 
             @Override
-            public void onSuccess(Object arg0) {
+            public void onSuccess(Object model) {
                 DJIError errCode;
                 errCode = new DJIError();
                 errCode.errorCode = 0;
@@ -2447,11 +2447,11 @@ public class DJIInspireCamera extends DJICamera {
             }
 
             @Override
-            public void onFailure(Ccode arg0) {
+            public void onFailure(Ccode ccode) {
 
                 DJIError errCode;
                 errCode = new DJIError();
-                errCode.errorCode = arg0.value();
+                errCode.errorCode = ccode.value();
                 errCode.errorDescription = DJIError.getErrorDescriptionByErrcode(errCode.errorCode);
                 mCall.onResult(errCode);
             }
@@ -2479,7 +2479,7 @@ public class DJIInspireCamera extends DJICamera {
         mSetter.start(new CommandCallback() {
 
             @Override
-            public void onSuccess(Object arg0) {
+            public void onSuccess(Object model) {
                 DJIError errCode;
                 errCode = new DJIError();
                 errCode.errorCode = 0;
@@ -2488,11 +2488,11 @@ public class DJIInspireCamera extends DJICamera {
             }
 
             @Override
-            public void onFailure(Ccode arg0) {
+            public void onFailure(Ccode ccode) {
 
                 DJIError errCode;
                 errCode = new DJIError();
-                errCode.errorCode = arg0.value();
+                errCode.errorCode = ccode.value();
                 errCode.errorDescription = DJIError.getErrorDescriptionByErrcode(errCode.errorCode);
                 mCall.onResult(errCode);                                              
             }
@@ -2511,17 +2511,17 @@ public class DJIInspireCamera extends DJICamera {
         mGetter.start(new CommandCallback() {
 
             @Override
-            public void onFailure(Ccode arg0) {
+            public void onFailure(Ccode ccode) {
 
                 DJIError errCode;
                 errCode = new DJIError();
-                errCode.errorCode = arg0.value();
+                errCode.errorCode = ccode.value();
                 errCode.errorDescription = DJIError.getErrorDescriptionByErrcode(errCode.errorCode);
                 mCall.onResult(errCode);
             }
 
             @Override
-            public void onSuccess(Object arg0) {
+            public void onSuccess(Object model) {
                 int value = mGetter.getValue();
                 DJIError mError;
                 // The raw quality value is mapped through find rather than by ordinal position.
@@ -2565,7 +2565,7 @@ public class DJIInspireCamera extends DJICamera {
         DataCommonGetFileList.getInstance().start(new CommandCallback() {
             
             @Override
-            public void onSuccess(Object arg0) {
+            public void onSuccess(Object model) {
                 // Only logs the first entry of the returned file list, if it has one
                 DJILogHelper.getInstance().LOGD("Inspire", "File List", true, true);
                 ArrayList<String> tmpList = DataCommonGetFileList.getInstance().getFileList();
@@ -2575,11 +2575,11 @@ public class DJIInspireCamera extends DJICamera {
             }
             
             @Override
-            public void onFailure(Ccode arg0) {
-                DJILogHelper.getInstance().LOGD("Inspire", "File List Failure = " + arg0.value(), true, true);
+            public void onFailure(Ccode ccode) {
+                DJILogHelper.getInstance().LOGD("Inspire", "File List Failure = " + ccode.value(), true, true);
                 DJIError mError = new DJIError();
-                mError.errorCode = arg0.value();
-                mError.errorDescription = DJIError.getErrorDescriptionByErrcode(arg0.value());
+                mError.errorCode = ccode.value();
+                mError.errorDescription = DJIError.getErrorDescriptionByErrcode(ccode.value());
                 mCall.onResult(null, mError);
             }
         });
@@ -2676,7 +2676,7 @@ public class DJIInspireCamera extends DJICamera {
         DataCameraSetImageSize.getInstance().setSizeType(tmpSizeType).setRatioType(tmpRatioType).start(new CommandCallback() {
             
             @Override
-            public void onSuccess(Object arg0) {
+            public void onSuccess(Object model) {
                 DJIError errCode;
                 errCode = new DJIError();
                 errCode.errorCode = 0;
@@ -2685,10 +2685,10 @@ public class DJIInspireCamera extends DJICamera {
             }
             
             @Override
-            public void onFailure(Ccode arg0) {
+            public void onFailure(Ccode ccode) {
                 DJIError errCode;
                 errCode = new DJIError();
-                errCode.errorCode = arg0.value();
+                errCode.errorCode = ccode.value();
                 errCode.errorDescription = DJIError.getErrorDescriptionByErrcode(errCode.errorCode);
                 mCall.onResult(errCode);
                 
@@ -2705,7 +2705,7 @@ public class DJIInspireCamera extends DJICamera {
         mGetter.start(new CommandCallback() {
             
             @Override
-            public void onSuccess(Object arg0) {
+            public void onSuccess(Object model) {
                 DJIError errCode;
                 // Both fields are reset to Unknown before decoding. A null or unmatched size or
                 // ratio from the camera then reads as Unknown, not as a value left over from an
@@ -2741,10 +2741,10 @@ public class DJIInspireCamera extends DJICamera {
             }
             
             @Override
-            public void onFailure(Ccode arg0) {
+            public void onFailure(Ccode ccode) {
                 DJIError errCode;
                 errCode = new DJIError();
-                errCode.errorCode = arg0.value();
+                errCode.errorCode = ccode.value();
                 errCode.errorDescription = DJIError.getErrorDescriptionByErrcode(errCode.errorCode);
                 mCall.onResult(errCode);
             }
@@ -2770,7 +2770,7 @@ public class DJIInspireCamera extends DJICamera {
         DataCameraSetMeteringArea.getInstance().setArea(locationNumber).start(new CommandCallback() {
             
             @Override
-            public void onSuccess(Object arg0) {
+            public void onSuccess(Object model) {
                 DJIError errCode;
                 errCode = new DJIError();
                 errCode.errorCode = 0;
@@ -2779,10 +2779,10 @@ public class DJIInspireCamera extends DJICamera {
             }
             
             @Override
-            public void onFailure(Ccode arg0) {
+            public void onFailure(Ccode ccode) {
                 DJIError errCode;
                 errCode = new DJIError();
-                errCode.errorCode = arg0.value();
+                errCode.errorCode = ccode.value();
                 errCode.errorDescription = DJIError.getErrorDescriptionByErrcode(errCode.errorCode);
                 resultCallback.onResult(errCode);
 			  }
