@@ -75,7 +75,7 @@ public class DJIPhantom3AdvancedCamera extends DJIInspireCamera
     private boolean isAppear = false;
     private DJIAlbumFileInfo mFileInfo;
     private boolean display = false;
-    private List<Runnable> unExcuteThread;
+    private List<Runnable> unexecutedTasks;
     private SparseArray<DJIAlbumFileInfo> mDownloadAlbum;
     private Thread mDownLoadThread;
     public boolean isDownloading = false;
@@ -283,23 +283,23 @@ public class DJIPhantom3AdvancedCamera extends DJIInspireCamera
 
     public void ContinueDownloading()
     {
-        if(unExcuteThread != null)
+        if(unexecutedTasks != null)
         {
-            int size = unExcuteThread.size();
+            int size = unexecutedTasks.size();
             // Re-submits at most the last CONTINUE_LOADING_ITEM tasks. With 35 pending, indices 15
             // to 34 run, and with 12 pending all of them run.
             if(size > CONTINUE_LOADING_ITEM)
             {
                 for(int index = size - CONTINUE_LOADING_ITEM; index < size; index++)
                 {
-                    singleThreadExecutor.execute(unExcuteThread.get(index));
+                    singleThreadExecutor.execute(unexecutedTasks.get(index));
                 }
             }
             else
             {
                 for(int index = 0; index < size; index ++)
                 {
-                    singleThreadExecutor.execute(unExcuteThread.get(index));
+                    singleThreadExecutor.execute(unexecutedTasks.get(index));
                 }
             }
         }
@@ -309,7 +309,7 @@ public class DJIPhantom3AdvancedCamera extends DJIInspireCamera
     {
         // shutdownNow returns the queued tasks that never started. They are kept for
         // ContinueDownloading, which submits them to the fresh executor.
-        unExcuteThread = singleThreadExecutor.shutdownNow();
+        unexecutedTasks = singleThreadExecutor.shutdownNow();
         singleThreadExecutor = Executors.newSingleThreadExecutor();
     }
 
