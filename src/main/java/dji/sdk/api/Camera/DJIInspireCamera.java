@@ -90,7 +90,7 @@ public class DJIInspireCamera extends DJICamera {
             // waits for a later run.
             if (checkLevel1IsValid() && ServiceManager.getInstance().isConnected()) {
                 DJIInspireCamera.this.updateCameraSystemState();
-                DJIInspireCamera.this.updateCameraSdardInfo();
+                DJIInspireCamera.this.updateCameraSdcardInfo();
                 DJIInspireCamera.this.updateCameraPushFileInfo();
             }
         }
@@ -116,7 +116,7 @@ public class DJIInspireCamera extends DJICamera {
     //photo
     private boolean curIsEnabledPhoto = false;
     private boolean curIsTimePhotoing = false;
-    private boolean curIsStroing = false;
+    private boolean curIsStoring = false;
 
     private DataCameraGetStateInfo.SDCardState curSdcardState = DataCameraGetStateInfo.SDCardState.OTHER;
     private DataCameraGetStateInfo.PhotoState curPhotoState = DataCameraGetStateInfo.PhotoState.NO;
@@ -180,7 +180,7 @@ public class DJIInspireCamera extends DJICamera {
      * must have checked that mDjiCameraSystemState is not null. Raw photo, invalid operation and
      * PC connection are always reported as false.
      */
-    private boolean refreshCameraSytemState() {
+    private boolean refreshCameraSystemState() {
         boolean bRet = false;
         if (!checkLevel1IsValid()) {
             return bRet;
@@ -222,13 +222,13 @@ public class DJIInspireCamera extends DJICamera {
 
         if(mCameraSystemStateCallBack != null) {
             if(mDjiCameraSystemState != null) {
-                if(refreshCameraSytemState()) {
+                if(refreshCameraSystemState()) {
                     mCameraSystemStateCallBack.onResult(mDjiCameraSystemState);
                 }
             }
         } else {
             if(mDjiCameraSystemState != null) {
-                refreshCameraSytemState();
+                refreshCameraSystemState();
             }
         }
     }
@@ -260,7 +260,7 @@ public class DJIInspireCamera extends DJICamera {
         return bRet;
     }
 
-    private void updateCameraSdardInfo() {
+    private void updateCameraSdcardInfo() {
         if (!checkLevel1IsValid()) {
             return;
         }
@@ -623,7 +623,7 @@ public class DJIInspireCamera extends DJICamera {
 		.start(new CommandCallback(){
 
 			@Override
-			public void onSuccess(Object arg0) {
+			public void onSuccess(Object model) {
 				DJIError mError = new DJIError();
             	// Code 0 means success; on failure the callback gets the camera's Ccode value
             	// instead.
@@ -650,7 +650,7 @@ public class DJIInspireCamera extends DJICamera {
 		
 		DataCameraGetImageSize.getInstance().start(new CommandCallback() {		
 			@Override
-			public void onSuccess(Object arg0) {
+			public void onSuccess(Object model) {
 				// Reads the size the singleton parsed from the reply, so it must run inside
 				// onSuccess, after the response has arrived.
 				DataCameraGetImageSize.SizeType mType = DataCameraGetImageSize.getInstance().getSizeType();
@@ -770,7 +770,7 @@ public class DJIInspireCamera extends DJICamera {
 		setIso.start(new CommandCallback() {
 			
 			@Override
-			public void onSuccess(Object arg0) {
+			public void onSuccess(Object model) {
 				DJIError mError = new DJIError();
             	mError.errorCode = 0;
                 mError.errorDescription = DJIError.getErrorDescriptionByErrcode(mError.errorCode);
@@ -797,7 +797,7 @@ public class DJIInspireCamera extends DJICamera {
 		
 		DataCameraGetIso.getInstance().start(new CommandCallback() {			
 			@Override
-			public void onSuccess(Object arg0) {
+			public void onSuccess(Object model) {
 				DataCameraGetIso.TYPE type = DataCameraGetIso.getInstance().getType();
 				// Reset first so a camera type with no case below reports Camera_ISO_Unknown
 				// rather than the previous reading.
@@ -919,7 +919,7 @@ public class DJIInspireCamera extends DJICamera {
 		whiteBalance.start(new CommandCallback() {
 			
 			@Override
-			public void onSuccess(Object arg0) {
+			public void onSuccess(Object model) {
 				DJIError mError = new DJIError();
             	mError.errorCode = 0;
                 mError.errorDescription = DJIError.getErrorDescriptionByErrcode(mError.errorCode);
@@ -948,7 +948,7 @@ public class DJIInspireCamera extends DJICamera {
 		DataCameraGetWhiteBalance.getInstance().start(new CommandCallback() {
 			
 			@Override
-			public void onSuccess(Object arg0) {
+			public void onSuccess(Object model) {
 				DataCameraGetWhiteBalance.Type mType = DataCameraGetWhiteBalance.getInstance().getType();
 				
 				// Reset first so an unmapped camera mode reports Unknown instead of a stale value.
@@ -1006,8 +1006,7 @@ public class DJIInspireCamera extends DJICamera {
         // the camera unchecked.
         if(type.value() == CameraExposureMeteringType.Camera_Exposure_Metering_Unknown.value()) {
             DJIError mError = new DJIError();
-            // Same value as NOT_SUPPORT.
-            mError.errorCode = -1;
+            mError.errorCode = NOT_SUPPORT;
             mError.errorDescription = DJIError.getErrorDescriptionByErrcode(mError.errorCode);
             mCall.onResult(mError);
             return;
@@ -1045,9 +1044,9 @@ public class DJIInspireCamera extends DJICamera {
      * command fails, and -1 for an argument the mapping does not cover. Values that are read back are
      * stored in mDjiCameraProperty, not passed to the callback.
      */
-    private static int[] $SWITCH_TABLE$dji$sdk$api$Camera$DJICameraSettingsTypeDef$CameraExposureCompensationType;
-    private static int[] $SWITCH_TABLE$dji$sdk$api$Camera$DJICameraSettingsTypeDef$CameraRecordingResolutionType;
-    private static int[] $SWITCH_TABLE$dji$sdk$api$Camera$DJICameraSettingsTypeDef$CameraRecordingFovType;
+    private static int[] exposureCompensationCases;
+    private static int[] recordingResolutionCases;
+    private static int[] recordingFovCases;
 
     /**
      * The case number that the switches below give each constant: its place in its enum plus 1,
@@ -1062,25 +1061,25 @@ public class DJIInspireCamera extends DJICamera {
         return table;
     }
 
-    private static int[] $SWITCH_TABLE$dji$sdk$api$Camera$DJICameraSettingsTypeDef$CameraExposureCompensationType() {
-        if ($SWITCH_TABLE$dji$sdk$api$Camera$DJICameraSettingsTypeDef$CameraExposureCompensationType == null) {
-            $SWITCH_TABLE$dji$sdk$api$Camera$DJICameraSettingsTypeDef$CameraExposureCompensationType = switchTable(CameraExposureCompensationType.values());
+    private static int[] exposureCompensationCases() {
+        if (exposureCompensationCases == null) {
+            exposureCompensationCases = switchTable(CameraExposureCompensationType.values());
         }
-        return $SWITCH_TABLE$dji$sdk$api$Camera$DJICameraSettingsTypeDef$CameraExposureCompensationType;
+        return exposureCompensationCases;
     }
 
-    private static int[] $SWITCH_TABLE$dji$sdk$api$Camera$DJICameraSettingsTypeDef$CameraRecordingResolutionType() {
-        if ($SWITCH_TABLE$dji$sdk$api$Camera$DJICameraSettingsTypeDef$CameraRecordingResolutionType == null) {
-            $SWITCH_TABLE$dji$sdk$api$Camera$DJICameraSettingsTypeDef$CameraRecordingResolutionType = switchTable(CameraRecordingResolutionType.values());
+    private static int[] recordingResolutionCases() {
+        if (recordingResolutionCases == null) {
+            recordingResolutionCases = switchTable(CameraRecordingResolutionType.values());
         }
-        return $SWITCH_TABLE$dji$sdk$api$Camera$DJICameraSettingsTypeDef$CameraRecordingResolutionType;
+        return recordingResolutionCases;
     }
 
-    private static int[] $SWITCH_TABLE$dji$sdk$api$Camera$DJICameraSettingsTypeDef$CameraRecordingFovType() {
-        if ($SWITCH_TABLE$dji$sdk$api$Camera$DJICameraSettingsTypeDef$CameraRecordingFovType == null) {
-            $SWITCH_TABLE$dji$sdk$api$Camera$DJICameraSettingsTypeDef$CameraRecordingFovType = switchTable(CameraRecordingFovType.values());
+    private static int[] recordingFovCases() {
+        if (recordingFovCases == null) {
+            recordingFovCases = switchTable(CameraRecordingFovType.values());
         }
-        return $SWITCH_TABLE$dji$sdk$api$Camera$DJICameraSettingsTypeDef$CameraRecordingFovType;
+        return recordingFovCases;
     }
 
     @Override
@@ -1121,7 +1120,7 @@ public class DJIInspireCamera extends DJICamera {
             int frameRateValue = -1;
             int fovValue = -1;
             // map the SDK resolution to the camera's resolution and frame-rate codes
-            switch ($SWITCH_TABLE$dji$sdk$api$Camera$DJICameraSettingsTypeDef$CameraRecordingResolutionType()[resolutionType.ordinal()]) {
+            switch (recordingResolutionCases()[resolutionType.ordinal()]) {
                 // Case labels are the values the lookup table returns for the ordinal, not the
                 // ordinal itself. An enum constant that has no case falls to default, keeps -1,
                 // and is rejected.
@@ -1171,7 +1170,7 @@ public class DJIInspireCamera extends DJICamera {
             // FOV codes run 0 to 2. The getter converts them back with
             // CameraRecordingFovType.values()[fov], so the first three declared FOV constants must
             // follow the camera's code order.
-            switch ($SWITCH_TABLE$dji$sdk$api$Camera$DJICameraSettingsTypeDef$CameraRecordingFovType()[fovType.ordinal()]) {
+            switch (recordingFovCases()[fovType.ordinal()]) {
                 case 1:
                     fovValue = 0;
                     break;
@@ -1187,7 +1186,7 @@ public class DJIInspireCamera extends DJICamera {
             // The callback is called synchronously with -1 and no command is issued.
             if (resolutionValue == -1 || frameRateValue == -1 || fovValue == -1) {
                 DJIError error = new DJIError();
-                error.errorCode = -1;
+                error.errorCode = NOT_SUPPORT;
                 error.errorDescription = DJIError.getErrorDescriptionByErrcode(error.errorCode);
                 mCall.onResult(error);
                 return;
@@ -1302,7 +1301,7 @@ public class DJIInspireCamera extends DJICamera {
             int advancedSettingValue = -1;
             // Cases 1 and 8 both send 16, which getCameraExposureCompensation reads back as N_0_0.
             // Setting either of them therefore reads back as the same constant.
-            switch ($SWITCH_TABLE$dji$sdk$api$Camera$DJICameraSettingsTypeDef$CameraExposureCompensationType()[mType.ordinal()]) {
+            switch (exposureCompensationCases()[mType.ordinal()]) {
                 case 1:
                 case 8:
                     advancedSettingValue = 16;
@@ -1407,7 +1406,7 @@ public class DJIInspireCamera extends DJICamera {
             // The callback is called synchronously with -1 and no command is issued.
             if (advancedSettingValue == -1) {
                 DJIError error = new DJIError();
-                error.errorCode = -1;
+                error.errorCode = NOT_SUPPORT;
                 error.errorDescription = DJIError.getErrorDescriptionByErrcode(error.errorCode);
                 mCall.onResult(error);
                 return;
@@ -1581,7 +1580,7 @@ public class DJIInspireCamera extends DJICamera {
             // the callback is invoked synchronously.
             if (type == DJICameraSettingsTypeDef.CameraAntiFlickerType.Camera_Anti_Flicker_Unknown) {
                 DJIError e = new DJIError();
-                e.errorCode = -1;
+                e.errorCode = NOT_SUPPORT;
                 e.errorDescription = DJIError.getErrorDescriptionByErrcode(e.errorCode);
                 mCall.onResult(e);
                 return;
@@ -1669,7 +1668,7 @@ public class DJIInspireCamera extends DJICamera {
             // The callback then runs on the caller's thread, not from a command response.
             if (value == -1) {
                 DJIError e = new DJIError();
-                e.errorCode = -1;
+                e.errorCode = NOT_SUPPORT;
                 e.errorDescription = DJIError.getErrorDescriptionByErrcode(e.errorCode);
                 mCall.onResult(e);
                 return;
@@ -1765,7 +1764,7 @@ public class DJIInspireCamera extends DJICamera {
             }
             if (value == -1) {
                 DJIError e = new DJIError();
-                e.errorCode = -1;
+                e.errorCode = NOT_SUPPORT;
                 e.errorDescription = DJIError.getErrorDescriptionByErrcode(e.errorCode);
                 mCall.onResult(e);
                 return;
@@ -2064,8 +2063,8 @@ public class DJIInspireCamera extends DJICamera {
         if (this.curPhotoState != mPhotoState) {
             this.curPhotoState = mPhotoState;
         }
-        if (this.curIsStroing != tmpIsStoring) {
-            this.curIsStroing = tmpIsStoring;
+        if (this.curIsStoring != tmpIsStoring) {
+            this.curIsStoring = tmpIsStoring;
         }
         boolean tmpIsEnabledPhoto = data.isEnabledPhoto();
         // The change is logged only on a transition, so repeated pushes with the same value do not
@@ -2214,7 +2213,7 @@ public class DJIInspireCamera extends DJICamera {
         mSetter.start(new CommandCallback() {
 
             @Override
-            public void onSuccess(Object arg0) {
+            public void onSuccess(Object model) {
                 DJIError errCode;
                 errCode = new DJIError();
                 errCode.errorCode = 0;
@@ -2225,10 +2224,10 @@ public class DJIInspireCamera extends DJICamera {
             }
 
             @Override
-            public void onFailure(Ccode arg0) {
+            public void onFailure(Ccode ccode) {
                 DJIError errCode;
                 errCode = new DJIError();
-                errCode.errorCode = arg0.value();
+                errCode.errorCode = ccode.value();
                 errCode.errorDescription = DJIError.getErrorDescriptionByErrcode(errCode.errorCode);
                 mCall.onResult(errCode);
             }
@@ -2245,7 +2244,7 @@ public class DJIInspireCamera extends DJICamera {
         // This succeeds differently from startRecord. Code 0 is reported right after the send call
         // returns, and no reply from the camera is waited for, so a failed stop is never reported
         // here.
-        DataSpecialControl.getInstance().setRecord(false).start(20L);
+        DataSpecialControl.getInstance().setRecord(false).start(INTERVAL_DATA_CMD);
         mError = new DJIError();
         mError.errorCode = 0;
         mError.errorDescription = DJIError.getErrorDescriptionByErrcode(mError.errorCode);
@@ -2265,7 +2264,7 @@ public class DJIInspireCamera extends DJICamera {
 	    if(tmpMode < 2 || tmpMode == DJICameraSettingsTypeDef.CameraMode.Camera_Unknown_Mode.value())	    {
 	        // An invalid mode is answered with -1 on the calling thread before any command is
 	        // built.
-	        errCode.errorCode = -1;
+	        errCode.errorCode = NOT_SUPPORT;
             errCode.errorDescription = DJIError.getErrorDescriptionByErrcode(errCode.errorCode);
 	        mCall.onResult(errCode);
 	        return;
@@ -2277,7 +2276,7 @@ public class DJIInspireCamera extends DJICamera {
         modeTmp.setMode(DataCameraGetMode.MODE.find(tmpMode - 2));
         modeTmp.start(new CommandCallback() {
             @Override
-            public void onSuccess(Object arg0) {
+            public void onSuccess(Object model) {
                 DJIError errCode = new DJIError();
                 errCode.errorCode = 0;
                 errCode.errorDescription = DJIError.getErrorDescriptionByErrcode(errCode.errorCode);
@@ -2285,9 +2284,9 @@ public class DJIInspireCamera extends DJICamera {
             }
 
             @Override
-            public void onFailure(Ccode arg0) {
+            public void onFailure(Ccode ccode) {
                 DJIError errCode = new DJIError();
-                errCode.errorCode = arg0.value();
+                errCode.errorCode = ccode.value();
                 errCode.errorDescription = DJIError.getErrorDescriptionByErrcode(errCode.errorCode);
                 mCall.onResult(errCode);
             }
@@ -2308,7 +2307,7 @@ public class DJIInspireCamera extends DJICamera {
                 .start(new CommandCallback() {
 
                     @Override
-                    public void onSuccess(Object arg0) {
+                    public void onSuccess(Object model) {
                         DJIError errCode;
                         errCode = new DJIError();
                         errCode.errorCode = 0;
@@ -2320,11 +2319,11 @@ public class DJIInspireCamera extends DJICamera {
                     }
 
                     @Override
-                    public void onFailure(Ccode arg0) {
+                    public void onFailure(Ccode ccode) {
 
                         DJIError errCode;
                         errCode = new DJIError();
-                        errCode.errorCode = arg0.value();
+                        errCode.errorCode = ccode.value();
                         errCode.errorDescription = DJIError.getErrorDescriptionByErrcode(errCode.errorCode);
                         mCall.onResult(errCode);
                     }
@@ -2342,17 +2341,17 @@ public class DJIInspireCamera extends DJICamera {
         getter.start(new CommandCallback() {
 
             @Override
-            public void onFailure(Ccode arg0) {
+            public void onFailure(Ccode ccode) {
 
                 DJIError errCode;
                 errCode = new DJIError();
-                errCode.errorCode = arg0.value();
+                errCode.errorCode = ccode.value();
                 errCode.errorDescription = DJIError.getErrorDescriptionByErrcode(errCode.errorCode);
                 mCall.onResult(errCode);
             }
 
             @Override
-            public void onSuccess(Object arg0) {
+            public void onSuccess(Object model) {
                 DJIError errCode;
                 errCode = new DJIError();
                 errCode.errorCode = 0;
@@ -2391,17 +2390,17 @@ public class DJIInspireCamera extends DJICamera {
         mGetter.start(new CommandCallback() {
 
             @Override
-            public void onFailure(Ccode arg0) {
+            public void onFailure(Ccode ccode) {
 
                 DJIError errCode;
                 errCode = new DJIError();
-                errCode.errorCode = arg0.value();
+                errCode.errorCode = ccode.value();
                 errCode.errorDescription = DJIError.getErrorDescriptionByErrcode(errCode.errorCode);
                 mCall.onResult(errCode);
             }
 
             @Override
-            public void onSuccess(Object arg0) {
+            public void onSuccess(Object model) {
                 int value = mGetter.getValue();
                 DJIError mError;
                 // The raw value is used as an ordinal index into CameraPhotoFormatType.values(),
@@ -2428,34 +2427,33 @@ public class DJIInspireCamera extends DJICamera {
         // The Unknown format is never sent to the camera. It is answered with -1 at once.
         if(format == DJICameraSettingsTypeDef.CameraPhotoFormatType.Camera_Photo_Format_Unknown)		{
             DJIError errCode = new DJIError();
-	        errCode.errorCode = -1;
+	        errCode.errorCode = NOT_SUPPORT;
             errCode.errorDescription = DJIError.getErrorDescriptionByErrcode(errCode.errorCode);
 	        mCall.onResult(errCode);
 	        return;
 		}
-        final DJIExecuteResultCallback mCallBack = mCall;
         DataBaseCameraSetting mSetter = new DataBaseCameraSetting();
         mSetter.setCmdId("ImageFormat");
         mSetter.setValue(format.value());
         mSetter.start(new CommandCallback() {
 
             @Override
-            public void onSuccess(Object arg0) {
+            public void onSuccess(Object model) {
                 DJIError errCode;
                 errCode = new DJIError();
                 errCode.errorCode = 0;
                 errCode.errorDescription = DJIError.getErrorDescriptionByErrcode(errCode.errorCode);
-                mCallBack.onResult(errCode);
+                mCall.onResult(errCode);
             }
 
             @Override
-            public void onFailure(Ccode arg0) {
+            public void onFailure(Ccode ccode) {
 
                 DJIError errCode;
                 errCode = new DJIError();
-                errCode.errorCode = arg0.value();
+                errCode.errorCode = ccode.value();
                 errCode.errorDescription = DJIError.getErrorDescriptionByErrcode(errCode.errorCode);
-                mCallBack.onResult(errCode);
+                mCall.onResult(errCode);
             }
         });
     }
@@ -2470,34 +2468,33 @@ public class DJIInspireCamera extends DJICamera {
         // The Unknown quality is never sent to the camera. It is answered with -1 at once.
         if(quality == CameraPhotoQualityType.Camera_Photo_Quality_Unknown)		{
             DJIError errCode = new DJIError();
-	        errCode.errorCode = -1;
+	        errCode.errorCode = NOT_SUPPORT;
             errCode.errorDescription = DJIError.getErrorDescriptionByErrcode(errCode.errorCode);
 	        mCall.onResult(errCode);
 	        return;
 		}
-        final DJIExecuteResultCallback mCallBack = mCall;
         DataBaseCameraSetting mSetter = new DataBaseCameraSetting();
         mSetter.setCmdId("ImageQuality");
         mSetter.setValue(quality.value());
         mSetter.start(new CommandCallback() {
 
             @Override
-            public void onSuccess(Object arg0) {
+            public void onSuccess(Object model) {
                 DJIError errCode;
                 errCode = new DJIError();
                 errCode.errorCode = 0;
                 errCode.errorDescription = DJIError.getErrorDescriptionByErrcode(errCode.errorCode);
-                mCallBack.onResult(errCode);                
+                mCall.onResult(errCode);                
             }
 
             @Override
-            public void onFailure(Ccode arg0) {
+            public void onFailure(Ccode ccode) {
 
                 DJIError errCode;
                 errCode = new DJIError();
-                errCode.errorCode = arg0.value();
+                errCode.errorCode = ccode.value();
                 errCode.errorDescription = DJIError.getErrorDescriptionByErrcode(errCode.errorCode);
-                mCallBack.onResult(errCode);                                              
+                mCall.onResult(errCode);                                              
             }
         });
     }
@@ -2514,17 +2511,17 @@ public class DJIInspireCamera extends DJICamera {
         mGetter.start(new CommandCallback() {
 
             @Override
-            public void onFailure(Ccode arg0) {
+            public void onFailure(Ccode ccode) {
 
                 DJIError errCode;
                 errCode = new DJIError();
-                errCode.errorCode = arg0.value();
+                errCode.errorCode = ccode.value();
                 errCode.errorDescription = DJIError.getErrorDescriptionByErrcode(errCode.errorCode);
                 mCall.onResult(errCode);
             }
 
             @Override
-            public void onSuccess(Object arg0) {
+            public void onSuccess(Object model) {
                 int value = mGetter.getValue();
                 DJIError mError;
                 // The raw quality value is mapped through find rather than by ordinal position.
@@ -2568,7 +2565,7 @@ public class DJIInspireCamera extends DJICamera {
         DataCommonGetFileList.getInstance().start(new CommandCallback() {
             
             @Override
-            public void onSuccess(Object arg0) {
+            public void onSuccess(Object model) {
                 // Only logs the first entry of the returned file list, if it has one
                 DJILogHelper.getInstance().LOGD("Inspire", "File List", true, true);
                 ArrayList<String> tmpList = DataCommonGetFileList.getInstance().getFileList();
@@ -2578,11 +2575,11 @@ public class DJIInspireCamera extends DJICamera {
             }
             
             @Override
-            public void onFailure(Ccode arg0) {
-                DJILogHelper.getInstance().LOGD("Inspire", "File List Failure = " + arg0.value(), true, true);
+            public void onFailure(Ccode ccode) {
+                DJILogHelper.getInstance().LOGD("Inspire", "File List Failure = " + ccode.value(), true, true);
                 DJIError mError = new DJIError();
-                mError.errorCode = arg0.value();
-                mError.errorDescription = DJIError.getErrorDescriptionByErrcode(arg0.value());
+                mError.errorCode = ccode.value();
+                mError.errorDescription = DJIError.getErrorDescriptionByErrcode(ccode.value());
                 mCall.onResult(null, mError);
             }
         });
@@ -2611,7 +2608,7 @@ public class DJIInspireCamera extends DJICamera {
         errCode.errorDescription = DJIError.getErrorDescriptionByErrcode(errCode.errorCode);
         // A one-byte buffer is passed with length 0, so receivers must read only as many bytes as
         // the length argument says.
-        callBack.onResult(new byte[1], 0, (int)0, errCode);
+        callBack.onResult(new byte[1], 0, 0, errCode);
     }
     
     @Override
@@ -2671,30 +2668,29 @@ public class DJIInspireCamera extends DJICamera {
         // command is sent.
         if((tmpSizeType == DataCameraGetImageSize.SizeType.OTHER) || (tmpRatioType == DataCameraGetImageSize.RatioType.OTHER)){
             DJIError errCode = new DJIError();
-            errCode.errorCode = -1;
+            errCode.errorCode = NOT_SUPPORT;
             errCode.errorDescription = DJIError.getErrorDescriptionByErrcode(errCode.errorCode);
             mCall.onResult(errCode);
             return;         
         }
-        final DJIExecuteResultCallback mCallBack = mCall;
         DataCameraSetImageSize.getInstance().setSizeType(tmpSizeType).setRatioType(tmpRatioType).start(new CommandCallback() {
             
             @Override
-            public void onSuccess(Object arg0) {
+            public void onSuccess(Object model) {
                 DJIError errCode;
                 errCode = new DJIError();
                 errCode.errorCode = 0;
                 errCode.errorDescription = DJIError.getErrorDescriptionByErrcode(errCode.errorCode);
-                mCallBack.onResult(errCode);
+                mCall.onResult(errCode);
             }
             
             @Override
-            public void onFailure(Ccode arg0) {
+            public void onFailure(Ccode ccode) {
                 DJIError errCode;
                 errCode = new DJIError();
-                errCode.errorCode = arg0.value();
+                errCode.errorCode = ccode.value();
                 errCode.errorDescription = DJIError.getErrorDescriptionByErrcode(errCode.errorCode);
-                mCallBack.onResult(errCode);
+                mCall.onResult(errCode);
                 
             }
         });
@@ -2709,7 +2705,7 @@ public class DJIInspireCamera extends DJICamera {
         mGetter.start(new CommandCallback() {
             
             @Override
-            public void onSuccess(Object arg0) {
+            public void onSuccess(Object model) {
                 DJIError errCode;
                 // Both fields are reset to Unknown before decoding. A null or unmatched size or
                 // ratio from the camera then reads as Unknown, not as a value left over from an
@@ -2745,10 +2741,10 @@ public class DJIInspireCamera extends DJICamera {
             }
             
             @Override
-            public void onFailure(Ccode arg0) {
+            public void onFailure(Ccode ccode) {
                 DJIError errCode;
                 errCode = new DJIError();
-                errCode.errorCode = arg0.value();
+                errCode.errorCode = ccode.value();
                 errCode.errorDescription = DJIError.getErrorDescriptionByErrcode(errCode.errorCode);
                 mCall.onResult(errCode);
             }
@@ -2761,7 +2757,6 @@ public class DJIInspireCamera extends DJICamera {
         if (!this.checkLevel1IsValid()) {
             return;
         }
-		final DJIExecuteResultCallback mCallBack = resultCallback;
         // Only area numbers 0 through 95 inclusive are sent. For example, 95 is accepted, while 96
         // or -1 is answered at once with -1 and nothing is sent.
         if((locationNumber < 0) || (locationNumber > 95)){
@@ -2775,21 +2770,21 @@ public class DJIInspireCamera extends DJICamera {
         DataCameraSetMeteringArea.getInstance().setArea(locationNumber).start(new CommandCallback() {
             
             @Override
-            public void onSuccess(Object arg0) {
+            public void onSuccess(Object model) {
                 DJIError errCode;
                 errCode = new DJIError();
                 errCode.errorCode = 0;
                 errCode.errorDescription = DJIError.getErrorDescriptionByErrcode(errCode.errorCode);
-                mCallBack.onResult(errCode);
+                resultCallback.onResult(errCode);
             }
             
             @Override
-            public void onFailure(Ccode arg0) {
+            public void onFailure(Ccode ccode) {
                 DJIError errCode;
                 errCode = new DJIError();
-                errCode.errorCode = arg0.value();
+                errCode.errorCode = ccode.value();
                 errCode.errorDescription = DJIError.getErrorDescriptionByErrcode(errCode.errorCode);
-                mCallBack.onResult(errCode);
+                resultCallback.onResult(errCode);
 			  }
         });
 	}
@@ -3061,10 +3056,10 @@ public class DJIInspireCamera extends DJICamera {
             // A matching branch sets all three together, so any -1 here means type.shutterSpeed
             // matched nothing. mCall is non-null at this point because of the earlier check.
             if (reciprocalFlag == -1 || integerPart == -1 || decimalPart == -1) {
-                DJIError djiError2 = new DJIError();
-                djiError2.errorCode = -1;
-                djiError2.errorDescription = DJIError.getErrorDescriptionByErrcode(djiError2.errorCode);
-                mCall.onResult(djiError2);
+                DJIError djiError = new DJIError();
+                djiError.errorCode = NOT_SUPPORT;
+                djiError.errorDescription = DJIError.getErrorDescriptionByErrcode(djiError.errorCode);
+                mCall.onResult(djiError);
                 return;
             }
             // The int flag becomes a boolean here. Only 1 means reciprocal, and by now the flag
@@ -3267,7 +3262,7 @@ public class DJIInspireCamera extends DJICamera {
             // throws NullPointerException at type.value().
             if (type == DJICameraSettingsTypeDef.CameraDigitalFilterType.Camera_Digital_Filter_Unknown) {
                 DJIError djiError = new DJIError();
-                djiError.errorCode = -1;
+                djiError.errorCode = NOT_SUPPORT;
                 djiError.errorDescription = DJIError.getErrorDescriptionByErrcode(djiError.errorCode);
                 mCall.onResult(djiError);
                 return;
@@ -3332,7 +3327,7 @@ public class DJIInspireCamera extends DJICamera {
             // -1. A null type passes this check and throws NullPointerException at type.value().
             if (type == DJICameraSettingsTypeDef.CameraFileIndexModeType.Camera_File_Index_Mode_Unkown) {
                 DJIError djiError = new DJIError();
-                djiError.errorCode = -1;
+                djiError.errorCode = NOT_SUPPORT;
                 djiError.errorDescription = DJIError.getErrorDescriptionByErrcode(djiError.errorCode);
                 mCall.onResult(djiError);
                 return;
@@ -3524,7 +3519,7 @@ public class DJIInspireCamera extends DJICamera {
         if (checkLevel1IsValid()) {
             if (cameraVideoQuality == DJICameraSettingsTypeDef.CameraVideoQuality.Camera_Video_Quality_Unknown) {
                 DJIError error = new DJIError();
-                error.errorCode = -1;
+                error.errorCode = NOT_SUPPORT;
                 error.errorDescription = DJIError.getErrorDescriptionByErrcode(error.errorCode);
                 mCall.onResult(error);
                 return;
@@ -3650,7 +3645,7 @@ public class DJIInspireCamera extends DJICamera {
 
             if (resolution == -1 || frameRate == -1) {
                 DJIError error = new DJIError();
-                error.errorCode = -1;
+                error.errorCode = NOT_SUPPORT;
                 error.errorDescription = DJIError.getErrorDescriptionByErrcode(error.errorCode);
                 mCall.onResult(error);
 
@@ -3789,7 +3784,7 @@ public class DJIInspireCamera extends DJICamera {
         if (checkLevel1IsValid()) {
             if (format == DJICameraSettingsTypeDef.CameraVideoStorageFormat.Camera_Video_Storage_Format_Unknown) {
                 DJIError error = new DJIError();
-                error.errorCode = -1;
+                error.errorCode = NOT_SUPPORT;
                 error.errorDescription = DJIError.getErrorDescriptionByErrcode(error.errorCode);
                 mCall.onResult(error);
                 return;
@@ -3869,7 +3864,7 @@ public class DJIInspireCamera extends DJICamera {
             }
             if (standard == DJICameraSettingsTypeDef.CameraVideoStandard.Camera_Video_Standard_Unknown) {
                 DJIError error = new DJIError();
-                error.errorCode = -1;
+                error.errorCode = NOT_SUPPORT;
                 error.errorDescription = DJIError.getErrorDescriptionByErrcode(error.errorCode);
                 mCall.onResult(error);
                 return;
@@ -3941,7 +3936,7 @@ public class DJIInspireCamera extends DJICamera {
                 callback.onResult(error);
                 return;
             }
-            DataSpecialControl.getInstance().setPlayBrowseType(DataSpecialControl.PlayBrowseType.DELETE, (byte) 0, (byte) 0).send(20L);
+            DataSpecialControl.getInstance().setPlayBrowseType(DataSpecialControl.PlayBrowseType.DELETE, (byte) 0, (byte) 0).send(INTERVAL_DATA_CMD);
             error.errorCode = 0;
             error.errorDescription = DJIError.getErrorDescriptionByErrcode(error.errorCode);
             callback.onResult(error);
@@ -3963,7 +3958,7 @@ public class DJIInspireCamera extends DJICamera {
                 callback.onResult(error);
                 return;
             }
-            DataSpecialControl.getInstance().setPlayBrowseType(DataSpecialControl.PlayBrowseType.CANCEL, (byte) 0, (byte) 0).send(20L);
+            DataSpecialControl.getInstance().setPlayBrowseType(DataSpecialControl.PlayBrowseType.CANCEL, (byte) 0, (byte) 0).send(INTERVAL_DATA_CMD);
             error.errorCode = 0;
             error.errorDescription = DJIError.getErrorDescriptionByErrcode(error.errorCode);
             callback.onResult(error);
@@ -3993,7 +3988,7 @@ public class DJIInspireCamera extends DJICamera {
                 callback.onResult(error);
                 return;
             }
-            DataSpecialControl.getInstance().setPlayBrowseType(DataSpecialControl.PlayBrowseType.MULTIPLY_DEL, (byte) fileIndex, (byte) 0).send(20L);
+            DataSpecialControl.getInstance().setPlayBrowseType(DataSpecialControl.PlayBrowseType.MULTIPLY_DEL, (byte) fileIndex, (byte) 0).send(INTERVAL_DATA_CMD);
             error.errorCode = 0;
             error.errorDescription = DJIError.getErrorDescriptionByErrcode(error.errorCode);
             callback.onResult(error);
@@ -4021,7 +4016,7 @@ public class DJIInspireCamera extends DJICamera {
                 callback.onResult(error);
                 return;
             }
-            DataSpecialControl.getInstance().setPlayBrowseType(DataSpecialControl.PlayBrowseType.MULTIPLY_DEL, (byte) fileIndex, (byte) 0).send(20L);
+            DataSpecialControl.getInstance().setPlayBrowseType(DataSpecialControl.PlayBrowseType.MULTIPLY_DEL, (byte) fileIndex, (byte) 0).send(INTERVAL_DATA_CMD);
             error.errorCode = 0;
             error.errorDescription = DJIError.getErrorDescriptionByErrcode(error.errorCode);
             callback.onResult(error);
@@ -4042,7 +4037,7 @@ public class DJIInspireCamera extends DJICamera {
                 callback.onResult(error);
                 return;
             }
-            DataSpecialControl.getInstance().setPlayBrowseType(DataSpecialControl.PlayBrowseType.MULTIPLY_DEL, DataSpecialControl.MulDelValue.ALL_SELECT.getValue(), (byte) 0).send(20L);
+            DataSpecialControl.getInstance().setPlayBrowseType(DataSpecialControl.PlayBrowseType.MULTIPLY_DEL, DataSpecialControl.MulDelValue.ALL_SELECT.getValue(), (byte) 0).send(INTERVAL_DATA_CMD);
             error.errorCode = 0;
             error.errorDescription = DJIError.getErrorDescriptionByErrcode(error.errorCode);
             callback.onResult(error);
@@ -4064,7 +4059,7 @@ public class DJIInspireCamera extends DJICamera {
                 callback.onResult(error);
                 return;
             }
-            DataSpecialControl.getInstance().setPlayBrowseType(DataSpecialControl.PlayBrowseType.MULTIPLY_DEL, DataSpecialControl.MulDelValue.ALL_CANCEL.getValue(), (byte) 0).send(20L);
+            DataSpecialControl.getInstance().setPlayBrowseType(DataSpecialControl.PlayBrowseType.MULTIPLY_DEL, DataSpecialControl.MulDelValue.ALL_CANCEL.getValue(), (byte) 0).send(INTERVAL_DATA_CMD);
             error.errorCode = 0;
             error.errorDescription = DJIError.getErrorDescriptionByErrcode(error.errorCode);
             callback.onResult(error);
@@ -4098,7 +4093,7 @@ public class DJIInspireCamera extends DJICamera {
         }
         // In multi-delete browsing, this selects every file on the current page.
         DataSpecialControl.getInstance().setPlayBrowseType(DataSpecialControl.PlayBrowseType.MULTIPLY_DEL, DataSpecialControl.MulDelValue.PAGE_SELECT.value(), (byte) 0)
-            .send(20L);
+            .send(INTERVAL_DATA_CMD);
         // Success here only means the command was handed to send. The camera's own reply is not
         // awaited.
         err.errorCode = 0;
@@ -4122,7 +4117,7 @@ public class DJIInspireCamera extends DJICamera {
         // In multi-delete browsing, this clears the selection on the current page.
         DataSpecialControl.getInstance()
             .setPlayBrowseType(DataSpecialControl.PlayBrowseType.MULTIPLY_DEL, DataSpecialControl.MulDelValue.PAGE_CANCEL.value(), (byte) 0)
-            .send(20L);
+            .send(INTERVAL_DATA_CMD);
         err.errorCode = 0;
         err.errorDescription = DJIError.getErrorDescriptionByErrcode(err.errorCode);
         executeResultCallback.onResult(err);    
@@ -4143,7 +4138,7 @@ public class DJIInspireCamera extends DJICamera {
         }
         // ENTER acts on the files already selected with the page select calls.
         DataSpecialControl.getInstance().setPlayBrowseType(DataSpecialControl.PlayBrowseType.ENTER, (byte) 0, (byte) 0)
-            .send(20L);
+            .send(INTERVAL_DATA_CMD);
         err.errorCode = 0;
         err.errorDescription = DJIError.getErrorDescriptionByErrcode(err.errorCode);
         executeResultCallback.onResult(err);    
@@ -4164,7 +4159,7 @@ public class DJIInspireCamera extends DJICamera {
         }
         // Playback browsing switches to the multi-file page view.
         DataSpecialControl.getInstance().setPlayBrowseType(DataSpecialControl.PlayBrowseType.MULTIPLY, (byte) 0, (byte) 0)
-            .send(20L);
+            .send(INTERVAL_DATA_CMD);
         err.errorCode = 0;
         err.errorDescription = DJIError.getErrorDescriptionByErrcode(err.errorCode);
         executeResultCallback.onResult(err);    
@@ -4185,7 +4180,7 @@ public class DJIInspireCamera extends DJICamera {
             return;
         }
         // This pages forward in the multi-file view.
-        DataSpecialControl.getInstance().setPlayBrowseType(DataSpecialControl.PlayBrowseType.PAGEDOWN, (byte) 0, (byte) 0).send(20L);
+        DataSpecialControl.getInstance().setPlayBrowseType(DataSpecialControl.PlayBrowseType.PAGEDOWN, (byte) 0, (byte) 0).send(INTERVAL_DATA_CMD);
         err.errorCode = 0;
         err.errorDescription = DJIError.getErrorDescriptionByErrcode(err.errorCode);
         executeResultCallback.onResult(err);    
@@ -4205,7 +4200,7 @@ public class DJIInspireCamera extends DJICamera {
             return;
         }
         // This pages backward in the multi-file view.
-        DataSpecialControl.getInstance().setPlayBrowseType(DataSpecialControl.PlayBrowseType.PAGEUP, (byte) 0, (byte) 0).send(20L);
+        DataSpecialControl.getInstance().setPlayBrowseType(DataSpecialControl.PlayBrowseType.PAGEUP, (byte) 0, (byte) 0).send(INTERVAL_DATA_CMD);
         err.errorCode = 0;
         err.errorDescription = DJIError.getErrorDescriptionByErrcode(err.errorCode);
         executeResultCallback.onResult(err);    
@@ -4226,7 +4221,7 @@ public class DJIInspireCamera extends DJICamera {
         }
         // The cast keeps only the low 8 bits of index. For example, 300 goes out as 44 and 128
         // goes out as -128.
-        DataSpecialControl.getInstance().setPlayBrowseType(DataSpecialControl.PlayBrowseType.SINGLE, (byte) index, (byte) 0).send(20L);
+        DataSpecialControl.getInstance().setPlayBrowseType(DataSpecialControl.PlayBrowseType.SINGLE, (byte) index, (byte) 0).send(INTERVAL_DATA_CMD);
         err.errorCode = 0;
         err.errorDescription = DJIError.getErrorDescriptionByErrcode(err.errorCode);
         executeResultCallback.onResult(err);   
@@ -4246,7 +4241,7 @@ public class DJIInspireCamera extends DJICamera {
             return;
         }
         // In the single-file view, RIGHT moves to the next file.
-        DataSpecialControl.getInstance().setPlayBrowseType(DataSpecialControl.PlayBrowseType.RIGHT, (byte) 0, (byte) 0).send(20L);
+        DataSpecialControl.getInstance().setPlayBrowseType(DataSpecialControl.PlayBrowseType.RIGHT, (byte) 0, (byte) 0).send(INTERVAL_DATA_CMD);
         err.errorCode = 0;
         err.errorDescription = DJIError.getErrorDescriptionByErrcode(err.errorCode);
         executeResultCallback.onResult(err);   
@@ -4266,7 +4261,7 @@ public class DJIInspireCamera extends DJICamera {
             return;
         }
         // In the single-file view, LEFT moves to the previous file.
-        DataSpecialControl.getInstance().setPlayBrowseType(DataSpecialControl.PlayBrowseType.LEFT, (byte) 0, (byte) 0).send(20L);
+        DataSpecialControl.getInstance().setPlayBrowseType(DataSpecialControl.PlayBrowseType.LEFT, (byte) 0, (byte) 0).send(INTERVAL_DATA_CMD);
         err.errorCode = 0;
         err.errorDescription = DJIError.getErrorDescriptionByErrcode(err.errorCode);
         executeResultCallback.onResult(err);
@@ -4286,7 +4281,7 @@ public class DJIInspireCamera extends DJICamera {
             return;
         }
         // This deletes the file currently shown in the single-file view.
-        DataSpecialControl.getInstance().setPlayBrowseType(DataSpecialControl.PlayBrowseType.DELETE, (byte) 0, (byte) 0).send(20L);
+        DataSpecialControl.getInstance().setPlayBrowseType(DataSpecialControl.PlayBrowseType.DELETE, (byte) 0, (byte) 0).send(INTERVAL_DATA_CMD);
         err.errorCode = 0;
         err.errorDescription = DJIError.getErrorDescriptionByErrcode(err.errorCode);
         executeResultCallback.onResult(err);    
@@ -4463,7 +4458,7 @@ public class DJIInspireCamera extends DJICamera {
         // This sends the same ENTER command as pauseVideoPlayback and deleteAllSelectedFiles. What
         // goes out does not depend on which of these methods was called.
         DataSpecialControl.getInstance().setPlayBrowseType(DataSpecialControl.PlayBrowseType.ENTER, (byte) 0, (byte) 0)
-            .send(20L);
+            .send(INTERVAL_DATA_CMD);
         err.errorCode = 0;
         err.errorDescription = DJIError.getErrorDescriptionByErrcode(err.errorCode);
         executeResultCallback.onResult(err);   
@@ -4483,7 +4478,7 @@ public class DJIInspireCamera extends DJICamera {
             return;
         }
         // UP leaves video playback and returns to browsing.
-        DataSpecialControl.getInstance().setPlayBrowseType(DataSpecialControl.PlayBrowseType.UP, (byte) 0, (byte) 0).send(20L);
+        DataSpecialControl.getInstance().setPlayBrowseType(DataSpecialControl.PlayBrowseType.UP, (byte) 0, (byte) 0).send(INTERVAL_DATA_CMD);
         err.errorCode = 0;
         err.errorDescription = DJIError.getErrorDescriptionByErrcode(err.errorCode);
         executeResultCallback.onResult(err);    
@@ -4503,7 +4498,7 @@ public class DJIInspireCamera extends DJICamera {
             return;
         }
         // This is the same ENTER command that startVideoPlayback sends.
-        DataSpecialControl.getInstance().setPlayBrowseType(DataSpecialControl.PlayBrowseType.ENTER, (byte) 0, (byte) 0).send(20L);
+        DataSpecialControl.getInstance().setPlayBrowseType(DataSpecialControl.PlayBrowseType.ENTER, (byte) 0, (byte) 0).send(INTERVAL_DATA_CMD);
         err.errorCode = 0;
         err.errorDescription = DJIError.getErrorDescriptionByErrcode(err.errorCode);
         executeResultCallback.onResult(err);   
@@ -4524,7 +4519,7 @@ public class DJIInspireCamera extends DJICamera {
         }
         // The second argument is unused by fast forward and is sent as 0.
         DataSpecialControl.getInstance().setPlayCtrType(DataSpecialControl.PlayCtrType.FastForward, (byte) 0)
-            .send(20L);
+            .send(INTERVAL_DATA_CMD);
         err.errorCode = 0;
         err.errorDescription = DJIError.getErrorDescriptionByErrcode(err.errorCode);
         executeResultCallback.onResult(err);
@@ -4545,7 +4540,7 @@ public class DJIInspireCamera extends DJICamera {
         }
         // The second argument is unused by rewind and is sent as 0.
         DataSpecialControl.getInstance().setPlayCtrType(DataSpecialControl.PlayCtrType.FastRewind, (byte) 0)
-            .send(20L);
+            .send(INTERVAL_DATA_CMD);
         err.errorCode = 0;
         err.errorDescription = DJIError.getErrorDescriptionByErrcode(err.errorCode);
         executeResultCallback.onResult(err);   
@@ -4575,7 +4570,7 @@ public class DJIInspireCamera extends DJICamera {
         }
         // Only values in 0~100 reach this point, as the progress position.
         DataSpecialControl.getInstance().setPlayCtrType(DataSpecialControl.PlayCtrType.TouchProgress, location)
-            .send(20L);
+            .send(INTERVAL_DATA_CMD);
         err.errorCode = 0;
         err.errorDescription = DJIError.getErrorDescriptionByErrcode(err.errorCode);
         executeResultCallback.onResult(err);    

@@ -75,7 +75,7 @@ public class DJIPhantom3AdvancedCamera extends DJIInspireCamera
     private boolean isAppear = false;
     private DJIAlbumFileInfo mFileInfo;
     private boolean display = false;
-    private List<Runnable> unExcuteThread;
+    private List<Runnable> unexecutedTasks;
     private SparseArray<DJIAlbumFileInfo> mDownloadAlbum;
     private Thread mDownLoadThread;
     public boolean isDownloading = false;
@@ -247,7 +247,7 @@ public class DJIPhantom3AdvancedCamera extends DJIInspireCamera
     private void setIsAuto(boolean isAuto) {
         DataOsdSetConfig.getInstance().setIsAuto(isAuto).start(new CommandCallback() {
             @Override
-            public void onSuccess(Object paramAnonymousObject) {
+            public void onSuccess(Object result) {
                 DJIPhantom3AdvancedCamera.this.needResetIsAuto = true;
                 DJILogHelper.getInstance().LOGD("", "isAuto set ok", true, true);
                 // isAuto is captured by the anonymous class, so it must stay effectively final.
@@ -257,7 +257,7 @@ public class DJIPhantom3AdvancedCamera extends DJIInspireCamera
             }
 
             @Override
-            public void onFailure(Ccode paramAnonymousCcode) {
+            public void onFailure(Ccode ccode) {
                 DJILogHelper.getInstance().LOGD("", "isAuto set failure", true, true);
             }
         });
@@ -283,23 +283,23 @@ public class DJIPhantom3AdvancedCamera extends DJIInspireCamera
 
     public void ContinueDownloading()
     {
-        if(unExcuteThread != null)
+        if(unexecutedTasks != null)
         {
-            int size = unExcuteThread.size();
+            int size = unexecutedTasks.size();
             // Re-submits at most the last CONTINUE_LOADING_ITEM tasks. With 35 pending, indices 15
             // to 34 run, and with 12 pending all of them run.
             if(size > CONTINUE_LOADING_ITEM)
             {
                 for(int index = size - CONTINUE_LOADING_ITEM; index < size; index++)
                 {
-                    singleThreadExecutor.execute(unExcuteThread.get(index));
+                    singleThreadExecutor.execute(unexecutedTasks.get(index));
                 }
             }
             else
             {
                 for(int index = 0; index < size; index ++)
                 {
-                    singleThreadExecutor.execute(unExcuteThread.get(index));
+                    singleThreadExecutor.execute(unexecutedTasks.get(index));
                 }
             }
         }
@@ -309,7 +309,7 @@ public class DJIPhantom3AdvancedCamera extends DJIInspireCamera
     {
         // shutdownNow returns the queued tasks that never started. They are kept for
         // ContinueDownloading, which submits them to the fresh executor.
-        unExcuteThread = singleThreadExecutor.shutdownNow();
+        unexecutedTasks = singleThreadExecutor.shutdownNow();
         singleThreadExecutor = Executors.newSingleThreadExecutor();
     }
 
@@ -345,7 +345,7 @@ public class DJIPhantom3AdvancedCamera extends DJIInspireCamera
                 // its wait.
                 status[0] = "start";
                 downloadType = DOWNLOAD_THUMBNAIL;
-                AlbumLoader.DJIAlbumDownloadListener<DJIAlbumDirInfo> dMCall = new AlbumLoader.DJIAlbumDownloadListener<DJIAlbumDirInfo>(){
+                AlbumLoader.DJIAlbumDownloadListener<DJIAlbumDirInfo> albumListener = new AlbumLoader.DJIAlbumDownloadListener<DJIAlbumDirInfo>(){
                     @Override
                     public void onStart() {
                         mCall.onStart();
@@ -388,7 +388,7 @@ public class DJIPhantom3AdvancedCamera extends DJIInspireCamera
                         ThreadPoolUnlock();
                     }
                 };
-                mAlbumManager.loadFileList(dMCall);
+                mAlbumManager.loadFileList(albumListener);
                 // Holds the single executor thread here until onSuccess, onFailure or StopDownloading
                 // calls ThreadPoolUnlock, so the next queued task cannot start before the file list
                 // has arrived or failed.
@@ -426,7 +426,7 @@ public class DJIPhantom3AdvancedCamera extends DJIInspireCamera
         // mFileInfo and fileInfo are built by two separate conversions of the same media, so they
         // are different objects.
         DJIAlbumFileInfo fileInfo = mediaInfoParseAlbumFile(media);
-        AlbumLoader.DJIAlbumDownloadListener<DJIAlbumFile> dMCall = new AlbumLoader.DJIAlbumDownloadListener<DJIAlbumFile>(){
+        AlbumLoader.DJIAlbumDownloadListener<DJIAlbumFile> albumListener = new AlbumLoader.DJIAlbumDownloadListener<DJIAlbumFile>(){
             @Override
             public void onStart()
             {
@@ -468,7 +468,7 @@ public class DJIPhantom3AdvancedCamera extends DJIInspireCamera
                 mCall.onFailure(d);
             }
         };
-        mAlbumManager.loadThumbnail(fileInfo, dMCall);
+        mAlbumManager.loadThumbnail(fileInfo, albumListener);
     }
 
     public void fetchMediaData(DJIP3AMediaInfo media, final DJIP3ADownloadListener<DJIMediaFile> mCall)
@@ -496,7 +496,7 @@ public class DJIPhantom3AdvancedCamera extends DJIInspireCamera
         downloadType = DOWNLOAD_THUMBNAIL;
         mFileInfo = mediaInfoParseAlbumFile(media);
         DJIAlbumFileInfo fileInfo = mediaInfoParseAlbumFile(media);
-        AlbumLoader.DJIAlbumDownloadListener<DJIAlbumFile> dMCall = new AlbumLoader.DJIAlbumDownloadListener<DJIAlbumFile>(){
+        AlbumLoader.DJIAlbumDownloadListener<DJIAlbumFile> albumListener = new AlbumLoader.DJIAlbumDownloadListener<DJIAlbumFile>(){
             @Override
             public void onStart()
             {
@@ -550,10 +550,9 @@ public class DJIPhantom3AdvancedCamera extends DJIInspireCamera
                 }
 
                 // 通知系统加入相册
-                File file1 = new File(download);
                 // Broadcasts a media-scanner request so the copied file appears in the system
                 // gallery.
-                scanSdcard(file1);
+                scanSdcard(new File(download));
                 // progressCur is cleared here and set to -1 after the callback, so the next file's
                 // first percent is reported.
                 progressCur = 0;
@@ -623,7 +622,7 @@ public class DJIPhantom3AdvancedCamera extends DJIInspireCamera
                 progressCur = -1;
             }
         };
-        mAlbumManager.loadData(fileInfo, dMCall);
+        mAlbumManager.loadData(fileInfo, albumListener);
     }
 
     public void deleteMedias(ArrayList<Integer> indexs, final DJIP3ADeleteFileCallBack mCallBack)
