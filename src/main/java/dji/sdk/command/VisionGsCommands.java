@@ -119,7 +119,7 @@ public class VisionGsCommands {
 		} else {
 			// Status frames never complete a slot, so 0x0341 cannot be awaited through request or
 			// send.
-			ResponseCache2.getInstance().completeResponse(recvPack);
+			GsResponseTable.getInstance().completeResponse(recvPack);
 		}
 
 	}
@@ -557,7 +557,7 @@ public class VisionGsCommands {
      * @return 收到ACK返回RecvPacket，否则超时返回null
      *
      * @see CommandClient#send
-     * @see ResponseCache2#addPending
+     * @see GsResponseTable#addPending
      * @see #pollResponse
      */
     private static RecvPacket waitResponse(Command cmd, short key, int timeoutMS,	int retryCount) {
@@ -568,7 +568,7 @@ public class VisionGsCommands {
 			return null;
 		CommandClient.getInstance().send(cmd);
 		// Each attempt re-registers the key, replacing any slot with a new one that is not ready.
-		ResponseCache2.getInstance().addPending(BytesUtil.getInt(key));
+		GsResponseTable.getInstance().addPending(BytesUtil.getInt(key));
 		// response timeout and retry n times
 		ResponseTable.Slot slot = pollResponse(key, timeoutMS);
 		if (slot != null){
@@ -626,7 +626,7 @@ public class VisionGsCommands {
 		long startTime = System.currentTimeMillis();
 		ResponseTable.Slot slot = null;
 		while (true) {
-			slot = ResponseCache2.getInstance().getSlot(key);
+			slot = GsResponseTable.getInstance().getSlot(key);
 			if (slot != null && slot.ready) {
 				break;
             } else {

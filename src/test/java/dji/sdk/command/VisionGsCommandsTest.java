@@ -205,7 +205,7 @@ public class VisionGsCommandsTest {
 
     @Test
     public void repliesAreMatchedByTheirReplyId() {
-        ResponseCache2 table = ResponseCache2.getInstance();
+        GsResponseTable table = GsResponseTable.getInstance();
         table.addPending(0x0304);
         table.completeResponse(packet(0x0310));
         assertFalse(table.getSlot(0x0304).ready);

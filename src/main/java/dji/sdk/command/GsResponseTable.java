@@ -9,17 +9,17 @@ import java.util.HashMap;
  * Description : 按命令ID保存等待中的应答，收到应答后置为就绪
  * 
  */
-class ResponseCache2 extends ResponseTable {
+class GsResponseTable extends ResponseTable {
 
 	private static HashMap<Integer, Slot> slots = null;
 
-	private static ResponseCache2 instance = null;
+	private static GsResponseTable instance = null;
 
 	/**
 	 * The slot map is static, so building any new instance replaces the map shared by every
 	 * caller.
 	 */
-	public ResponseCache2() {
+	public GsResponseTable() {
 		slots = new HashMap<Integer, Slot>();
 	}
 
@@ -34,9 +34,9 @@ class ResponseCache2 extends ResponseTable {
 		slots = null;
 	}
 
-	public static ResponseCache2 getInstance() {
+	public static GsResponseTable getInstance() {
 		if (instance == null) {
-			instance = new ResponseCache2();
+			instance = new GsResponseTable();
 		}
 		return instance;
 	}
