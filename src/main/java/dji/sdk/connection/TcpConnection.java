@@ -32,7 +32,7 @@ public abstract class TcpConnection {
          * bytes and the incoming bytes are dropped. For example, 480 held plus 30 arriving gives
          * 510, which leaves an empty buffer.
          */
-        public synchronized void append3(byte[] bs) {
+        public synchronized void append(byte[] bs) {
 
             int future_len = data.length + bs.length;
 
@@ -274,7 +274,7 @@ public abstract class TcpConnection {
     /**
      * Only header[0] and header[1] are matched, so the header must be at least 2 bytes. For buffer
      * [a, b, h0, h1, ...], found is 2 and the two leading bytes are dropped. If h0 is absent,
-     * nothing is discarded, and the bytes stay until append3 clears them at 500.
+     * nothing is discarded, and the bytes stay until append clears them at 500.
      */
     private boolean syncHeader() {
 
@@ -437,7 +437,7 @@ public abstract class TcpConnection {
                     inputStream.read(data);
 
                     if (data.length != 0) {
-                        receiveBuffer.append3(data);
+                        receiveBuffer.append(data);
                         parseFrames();
                     }
                     Thread.sleep(1);
