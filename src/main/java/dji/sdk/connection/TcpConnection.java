@@ -6,7 +6,6 @@ import dji.sdk.util.BytesUtil;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.Socket;
@@ -165,7 +164,7 @@ public abstract class TcpConnection {
 
                     onConnected();
 
-                    OutputStream outputStream2 = socket.getOutputStream();
+                    OutputStream socketOutput = socket.getOutputStream();
                     // Old streams are closed before being replaced by wrappers of the new socket's
                     // streams.
                     if (outputStream != null) {
@@ -175,9 +174,8 @@ public abstract class TcpConnection {
                         inputStream.close();
                     }
                     //用dataoutputstream包裹
-                    outputStream = new DataOutputStream(outputStream2);
-                    InputStream inputStream2 = socket.getInputStream();
-                    inputStream = new DataInputStream(inputStream2);
+                    outputStream = new DataOutputStream(socketOutput);
+                    inputStream = new DataInputStream(socket.getInputStream());
                 } catch (Exception e) {
                     logError("重连出错 " + e.getMessage());
                 }
