@@ -348,7 +348,7 @@ public abstract class TcpConnection {
             headerSynced = true;
         }
 
-        boolean val = false;
+        boolean parsed = false;
 
         // 1. 取得缓冲数据
         byte[] bytes = receiveBuffer.getData();
@@ -369,7 +369,7 @@ public abstract class TcpConnection {
 
         //涉及到业务，出现false，可能是预期没到，因此不进行丢包判定
         if (frameLength > 3 && byteCount < frameLength) {
-            val = false;
+            parsed = false;
         } else {
 
             if (frameLength > 3) {
@@ -392,18 +392,18 @@ public abstract class TcpConnection {
                     receiveBuffer.discard(frameLength);
 
                     // 解析成功
-                    val = true;
+                    parsed = true;
                 } else {
                     logError("checksum失败   " + BytesUtil.byte2hex(frameBytes));
                     // Only the header bytes are dropped on a bad checksum or length. The next sync
                     // then searches the rest of the buffer.
                     receiveBuffer.discard(headerLength);
-                    val = false;
+                    parsed = false;
                 }
             } else {
                 logError("帧长度错误 " + frameLength);
                 receiveBuffer.discard(headerLength);
-                val = false;
+                parsed = false;
             }
 
             headerSynced = false;
@@ -416,7 +416,7 @@ public abstract class TcpConnection {
             }
 
         }
-        return val;
+        return parsed;
     }
 
     private boolean headerSynced = false;
