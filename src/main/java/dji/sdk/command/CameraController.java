@@ -88,7 +88,7 @@ public class CameraController {
 		switch (frame.code) {
 		case 1: // 拍照
 		case 2: // 录制
-		case (byte) 0x34: // 校准
+		case 0x34: // 校准
 			handleResult(frame); // 结果回调
 			break;
 
@@ -97,15 +97,15 @@ public class CameraController {
 				VisionGsCommands.onReceive(frame.payload);
 			}
 			break;
-		case (byte) 0x40:
+		case 0x40:
 			statusFlags = BytesUtil.getInt(payload);
 			break;
 
-		case (byte) 0x41:
-			if (frame.type == (byte) 0x48) {// 筛选相机Model
+		case 0x41:
+			if (frame.type == 0x48) {// 筛选相机Model
 				cameraModel = BytesUtil.getString(payload);
 			}
-			else if (frame.type == (byte) 0x4a) {// 筛选相机SN
+			else if (frame.type == 0x4a) {// 筛选相机SN
 				// A 16-byte reply holds only the serial number and clears deviceCode. A 27-byte
 				// reply holds 16 bytes of serial number and then 11 bytes of device code. Any
 				// other length leaves both unchanged.
@@ -126,7 +126,7 @@ public class CameraController {
 
 		// This is the only place the 0x25 info block is filled for the special model.
 		// readStatusValue codes 17, 21 and 26 read that block.
-		case (byte) 0x24:
+		case 0x24:
 			// Only the special model caches the reply, and only when it is at most 8 bytes long
 			if(isSpecialModel() && frame.status == 0x00 && payload.length <= 8)
 			{
@@ -134,7 +134,7 @@ public class CameraController {
 			}
 			break;
 
-		case (byte) 0x37: 
+		case 0x37: 
 		{
 			if(frame.payload==null){
 				break;
@@ -151,20 +151,20 @@ public class CameraController {
 			}
 
 			//1.获取拍摄方式 单次 0x01，多次 0x02，连续 0x03，录像 0x04
-			short photoMode = (short) BytesUtil.getInt(payload[0]);
-			if(photoMode==(byte)0x01)
+			short photoMode = BytesUtil.getInt(payload[0]);
+			if(photoMode==0x01)
 			{
 				pushInfo.type = DJICameraTypeDef.CameraFileNamePushType.Camera_Single_Capture;
 			}
-			else if(photoMode==(byte)0x02)
+			else if(photoMode==0x02)
 			{
 				pushInfo.type = DJICameraTypeDef.CameraFileNamePushType.Camera_Multi_Capture;
 			}
-			else if(photoMode==(byte)0x03)
+			else if(photoMode==0x03)
 			{
 				pushInfo.type = DJICameraTypeDef.CameraFileNamePushType.Camera_Continous_Capture;
 			}
-			else if(photoMode==(byte)0x04)
+			else if(photoMode==0x04)
 			{
 				pushInfo.type = DJICameraTypeDef.CameraFileNamePushType.Camera_Take_Video;
 			}
@@ -174,7 +174,7 @@ public class CameraController {
 			}
 
 			//2.截取文件夹的名字 snum
-			short snum = (short) BytesUtil.getShort(BytesUtil.readBytes(payload, 1, 2));
+			short snum = BytesUtil.getShort(BytesUtil.readBytes(payload, 1, 2));
 			//3.初始化存储路径
 			pushInfo.filePath = "DCIM\\"+ snum + "MEDIA";
 			//4.获取文件名
@@ -191,7 +191,7 @@ public class CameraController {
 		}
 		break;
 
-		case (byte) 0x54:
+		case 0x54:
 			if(frame.status==0x00)
 			{
 				if(frame.payload.length==4)
@@ -203,8 +203,8 @@ public class CameraController {
 			}
 			break;
 
-		case (byte) 0x70: {
-			if (frame.status == (byte) 0x00) {
+		case 0x70: {
+			if (frame.status == 0x00) {
 				// This keeps a reference to the payload. readStateValue rejects it if it is
 				// shorter than 23 bytes.
 				stateBuffer = payload;
@@ -214,7 +214,7 @@ public class CameraController {
 			// sequence matches. The flag is cleared on the first match, so a repeated reply is not
 			// queued.
 			if (awaitingReply) {
-				if (frame.status == (byte) 0x00 && frame.sequence == pendingSeq) {
+				if (frame.status == 0x00 && frame.sequence == pendingSeq) {
 					awaitingReply = false;
 					CommandClient.getInstance().getFrameParser().enqueue(frame); // 进入队列
 
