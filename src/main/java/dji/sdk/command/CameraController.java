@@ -742,7 +742,7 @@ public class CameraController {
 		// The layout is [0, interval, number high/low]. For example, 65535 is cast to a short as
 		// -1 and sent as 0xFF 0xFF.
 		byte[] data = new byte[4];
-		data[0] = (byte) 0x0;
+		data[0] = 0x0;
 		data[1] = (byte) interval;
 		byte[] _data = BytesUtil.getBytes((short) number);
 		data[2] = _data[0];
@@ -906,7 +906,7 @@ public class CameraController {
 
 		if (frame != null) {
 			// The first payload byte is read as a signed value.
-			state = frame.status == 0x00 ? (int) frame.payload[0] : BytesUtil.getInt(frame.status);
+			state = frame.status == 0x00 ? frame.payload[0] : BytesUtil.getInt(frame.status);
 			return state;
 		}
 
@@ -943,7 +943,7 @@ public class CameraController {
 		Frame frame = sendCommandSync(cmd);
 
 		if (frame != null) {
-			status = frame.status == 0x00 ? (int)BytesUtil.getInt(frame.payload[0]) : (short) BytesUtil.getInt(frame.status);
+			status = frame.status == 0x00 ? BytesUtil.getInt(frame.payload[0]) : BytesUtil.getInt(frame.status);
 			return status;
 		}
 		return -2;
@@ -1329,7 +1329,7 @@ public class CameraController {
 		if (!hasStatusBlock())
 			return -1;
 		// Shifts before masking, so this is bits 1 to 3 of byte 51. For example, 0x0B gives 5.
-		return (short) ((int)getStatusBlock()[51] >> 1 & 0x07);
+		return getStatusBlock()[51] >> 1 & 0x07;
 	}
 
 	private static boolean hasStatusBlock() {
@@ -1371,7 +1371,7 @@ public class CameraController {
 	private static int getStatusValue49() {
 		if (!hasStatusBlock())
 			return -1;
-		return (int) BytesUtil.getShort(BytesUtil.readBytes(getStatusBlock(), 49, 2));
+		return BytesUtil.getShort(BytesUtil.readBytes(getStatusBlock(), 49, 2));
 	}
 
 	public static int getSettingsField(int fieldName) {
@@ -1384,31 +1384,31 @@ public class CameraController {
 		}
 		switch(fieldName) {
 			case 1:
-				return (int)BytesUtil.getShort(BytesUtil.readBytes(data, 0, 2));
+				return BytesUtil.getShort(BytesUtil.readBytes(data, 0, 2));
 
 			case 2:
-				return (int)BytesUtil.getShort(BytesUtil.readBytes(data, 2, 2));
+				return BytesUtil.getShort(BytesUtil.readBytes(data, 2, 2));
 
 			case 3:
-				return (int)BytesUtil.getShort(BytesUtil.readBytes(data, 4, 2));
+				return BytesUtil.getShort(BytesUtil.readBytes(data, 4, 2));
 
 			case 4:
-				return (int)BytesUtil.getShort(BytesUtil.readBytes(data, 6, 2));
+				return BytesUtil.getShort(BytesUtil.readBytes(data, 6, 2));
 
 			case 5:
-				return (int)BytesUtil.getShort(BytesUtil.readBytes(data, 8, 2));
+				return BytesUtil.getShort(BytesUtil.readBytes(data, 8, 2));
 
 			case 0:
-				return (int)data[11];
+				return data[11];
 
 			case 6:
-				return (int)data[10];
+				return data[10];
 
 			case 7:
-				return (int)data[12];
+				return data[12];
 
 			case 8:
-				return (int)BytesUtil.getShort(BytesUtil.readBytes(data, 13, 2));
+				return BytesUtil.getShort(BytesUtil.readBytes(data, 13, 2));
 
 			default:
 		}
@@ -1419,7 +1419,7 @@ public class CameraController {
 	private static int getFirstStatusByte() {
 		if (!hasStatusBlock())
 			return -1;
-		return (int) getStatusBlock()[0];
+		return getStatusBlock()[0];
 	}
 
 	public static int syncCameraTime() {
@@ -1437,8 +1437,8 @@ public class CameraController {
         // Seven BCD bytes follow: year low, year high, month, day, hour, minute and second. For
         // example, a year of 2345 gives 0x45 and 0x23. Calendar months start at 0, hence the +1.
         Command cmd = CommandFactory.newQuery((byte) 0x20,
-                new byte[]{(byte) toBcd(year % 100), (byte) toBcd(year / 100), (byte) toBcd(month), (byte) toBcd(day),
-                        (byte) toBcd(hour), (byte) toBcd(minute), (byte) toBcd(second)});
+                new byte[]{toBcd(year % 100), toBcd(year / 100), toBcd(month), toBcd(day),
+                        toBcd(hour), toBcd(minute), toBcd(second)});
 
         CommandClient.getInstance().logInfo("takePhoto " + cmd.toString());
         Frame frame = sendAndWait(cmd, 1000);
@@ -1539,17 +1539,17 @@ public class CameraController {
 	private static int getVelocityX() {
 		if (!hasStatusBlock())
 			return -1;
-		return (int) BytesUtil.getShort(BytesUtil.readBytes(getStatusBlock(), 33, 2));
+		return BytesUtil.getShort(BytesUtil.readBytes(getStatusBlock(), 33, 2));
 	}
 	private static int getVelocityY() {
 		if (!hasStatusBlock())
 			return -1;
-		return (int) BytesUtil.getShort(BytesUtil.readBytes(getStatusBlock(), 35, 2));
+		return BytesUtil.getShort(BytesUtil.readBytes(getStatusBlock(), 35, 2));
 	}
 	private static int getVelocityZ() {
 		if (!hasStatusBlock())
 			return -1;
-		return (int) BytesUtil.getShort(BytesUtil.readBytes(getStatusBlock(), 37, 2));
+		return BytesUtil.getShort(BytesUtil.readBytes(getStatusBlock(), 37, 2));
 	}
 
 	private static int getHorizontalSpeed() {// 水平速度
@@ -1604,7 +1604,7 @@ public class CameraController {
 		if (!hasStatusBlock())
 			return -1;
 
-		return (int) getStatusBlock()[51] & 0x01;
+		return getStatusBlock()[51] & 0x01;
 	}
 
 	private static long getElapsedMillis() {
@@ -1631,22 +1631,22 @@ public class CameraController {
 				res = getShootMode();
 				break;
 			case 2:
-				res = (double) getFirstStatusByte();
+				res = getFirstStatusByte();
 				break;
 			case 3:
-				res = (double) getPitch();
+				res = getPitch();
 				break;
 			case 4:
-				res = (double) getRoll();
+				res = getRoll();
 				break;
 			case 5:
-				res = (double) getYaw();
+				res = getYaw();
 				break;
 			case 6:
-				res = (double) getAltitude();
+				res = getAltitude();
 				break;
 			case 7:
-				res = (double) getTotalSpeed();
+				res = getTotalSpeed();
 				break;
 			case 8:
 				res = getHomePoint().latitude;
@@ -1661,30 +1661,30 @@ public class CameraController {
 				res = getCurrentPoint().longitude;
 				break;
 			case 12:
-				res = (double) getElapsedMillis();
+				res = getElapsedMillis();
 				break;
 			case 13:
 				if (hasPositionBlock()) {
-					res = (double) getPositionBlock()[0];
+					res = getPositionBlock()[0];
 				} else {
-					res = (double) (-1);
+					res = -1;
 				}
 				break;
 			case 14:
-				res = (double) getFlagBit();
+				res = getFlagBit();
 				break;
 			case 15:
 				if (hasStatusBlock()) {
-					res = (double) (0);
+					res = 0;
 				} else {
-					res = (double) (-1);
+					res = -1;
 				}
 				break;
 			case 16:
 				if (hasPositionBlock()) {
-					res = (double) (long) (BytesUtil.getInt(BytesUtil.readBytes(getPositionBlock(), 0x01, 4)));
+					res = BytesUtil.getInt(BytesUtil.readBytes(getPositionBlock(), 0x01, 4));
 				} else {
-					res = (double) (-1);
+					res = -1;
 				}
 				break;
 			case 17: {
@@ -1766,31 +1766,31 @@ public class CameraController {
 		double res = -2;
 		switch (i) {
 			case 1: {
-				res = (double) BytesUtil.getShort(BytesUtil.readBytes(stateBuffer, 0, 2));
+				res = BytesUtil.getShort(BytesUtil.readBytes(stateBuffer, 0, 2));
 				break;
 			}
 			case 2: {
-				res = (double) BytesUtil.getShort(BytesUtil.readBytes(stateBuffer, 2, 2));
+				res = BytesUtil.getShort(BytesUtil.readBytes(stateBuffer, 2, 2));
 				break;
 			}
 			case 3: {
-				res = (double) BytesUtil.getShort(BytesUtil.readBytes(stateBuffer, 4, 2));
+				res = BytesUtil.getShort(BytesUtil.readBytes(stateBuffer, 4, 2));
 				break;
 			}
 			case 4: {
-				res = (double) BytesUtil.getShort(BytesUtil.readBytes(stateBuffer, 6, 2));
+				res = BytesUtil.getShort(BytesUtil.readBytes(stateBuffer, 6, 2));
 				break;
 			}
 			case 5: {
-				res = (double) BytesUtil.getShort(BytesUtil.readBytes(stateBuffer, 8, 2));
+				res = BytesUtil.getShort(BytesUtil.readBytes(stateBuffer, 8, 2));
 				break;
 			}
 			case 6: {
-				res = (double) BytesUtil.getFloat(BytesUtil.readBytes(stateBuffer, 10, 4));
+				res = BytesUtil.getFloat(BytesUtil.readBytes(stateBuffer, 10, 4));
 				break;
 			}
 			case 7: {
-				res = (double) BytesUtil.getInt(stateBuffer[14]);
+				res = BytesUtil.getInt(stateBuffer[14]);
 				break;
 			}
 			default:
