@@ -484,8 +484,7 @@ public class CameraController {
 		if (frame.status != 0x00 || frame.payload.length <= 0)
 			return -1;
 
-		short setupflag = BytesUtil.getShort(frame.payload);
-		return setupflag;
+		return BytesUtil.getShort(frame.payload);
 	}
 
 
@@ -899,15 +898,13 @@ public class CameraController {
 
 	public static int getPowerState() {
 		byte[] data = new byte[1];
-		int state = 0;
 
 		Command cmd = CommandFactory.newQuery((byte) 0x2D, data);
 		Frame frame = sendCommandSync(cmd);
 
 		if (frame != null) {
 			// The first payload byte is read as a signed value.
-			state = frame.status == 0x00 ? frame.payload[0] : BytesUtil.getInt(frame.status);
-			return state;
+			return frame.status == 0x00 ? frame.payload[0] : BytesUtil.getInt(frame.status);
 		}
 
 		return -2;
@@ -937,14 +934,12 @@ public class CameraController {
 
 	public static int getStorageState() {
 		byte[] data = new byte[1];
-		int status = -1;
 
 		Command cmd = CommandFactory.newQuery((byte) 0x31, data);
 		Frame frame = sendCommandSync(cmd);
 
 		if (frame != null) {
-			status = frame.status == 0x00 ? BytesUtil.getInt(frame.payload[0]) : BytesUtil.getInt(frame.status);
-			return status;
+			return frame.status == 0x00 ? BytesUtil.getInt(frame.payload[0]) : BytesUtil.getInt(frame.status);
 		}
 		return -2;
 	}
@@ -1254,8 +1249,7 @@ public class CameraController {
 			int len = frame.payload.length / 4;
 			errors = new int[len];
 			for(int i = 0; i < len; i++) {
-				int error = BytesUtil.getInt(BytesUtil.readBytes(frame.payload, i*4, 4));
-				errors[i] = error;
+				errors[i] = BytesUtil.getInt(BytesUtil.readBytes(frame.payload, i*4, 4));
 			}
 		}
 		return errors;
@@ -1561,9 +1555,7 @@ public class CameraController {
 		int y = getVelocityY();
 
 		// Raw units. For example, x = 30 and y = 40 give 50, and callers divide by 10.
-		int _m = (int) Math.sqrt(1.0 * (x * x + y * y));
-
-		return _m;
+		return (int) Math.sqrt(1.0 * (x * x + y * y));
 	}
 
 	private static float getAltitude() {
@@ -1571,8 +1563,7 @@ public class CameraController {
 		if (!hasStatusBlock())
 			return -1;
 
-		float _hmsl = BytesUtil.getFloat(BytesUtil.readBytes(getStatusBlock(), (39), 4));
-		return _hmsl;
+		return BytesUtil.getFloat(BytesUtil.readBytes(getStatusBlock(), (39), 4));
 	}
 
 	private static short getPitch() {
@@ -1608,8 +1599,7 @@ public class CameraController {
 	}
 
 	private static long getElapsedMillis() {
-		long milliseconds = System.currentTimeMillis() - baseTimeMillis;
-		return milliseconds;
+		return System.currentTimeMillis() - baseTimeMillis;
 	}
 
 	private static double getTotalSpeed() {
