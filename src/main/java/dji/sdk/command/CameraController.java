@@ -537,7 +537,7 @@ public class CameraController {
 		int timeout = TIMEOUT_MS;
 		// Code 0x45 waits 3000 ms per attempt, which is up to about 9 s over three attempts.
 		if (((byte) action) == 0x45) {
-			timeout = LONG_TIMEOUT_MS * 1;
+			timeout = LONG_TIMEOUT_MS;
 		}
 
 		Command cmd = CommandFactory.newQuery((byte) action, data);
@@ -1450,8 +1450,7 @@ public class CameraController {
 		if (-1 == statusFlags) {
             return false;
         }
-        int is_sync_time;
-        is_sync_time = 0x04;
+        int is_sync_time = 0x04;
 
         CommandClient.getInstance().logInfo("is_sync_time " + (statusFlags & is_sync_time));
         return (statusFlags & is_sync_time) != 0;
@@ -1563,7 +1562,7 @@ public class CameraController {
 		if (!hasStatusBlock())
 			return -1;
 
-		return BytesUtil.getFloat(BytesUtil.readBytes(getStatusBlock(), (39), 4));
+		return BytesUtil.getFloat(BytesUtil.readBytes(getStatusBlock(), 39, 4));
 	}
 
 	private static short getPitch() {
@@ -1571,7 +1570,7 @@ public class CameraController {
 		if (!hasStatusBlock())
 			return -1;
 		// The raw angle is offset by 180. For example, 200 reads as 20.
-		return (short) (BytesUtil.getShort(BytesUtil.readBytes(getStatusBlock(), (43), 2)) - 180);
+		return (short) (BytesUtil.getShort(BytesUtil.readBytes(getStatusBlock(), 43, 2)) - 180);
 	}
 
 	private static short getRoll() {
@@ -1579,7 +1578,7 @@ public class CameraController {
 		if (!hasStatusBlock())
 			return -1;
 
-		return (short) (BytesUtil.getShort(BytesUtil.readBytes(getStatusBlock(), (45), 2)) - 180);
+		return (short) (BytesUtil.getShort(BytesUtil.readBytes(getStatusBlock(), 45, 2)) - 180);
 	}
 
 	private static short getYaw() {
@@ -1587,7 +1586,7 @@ public class CameraController {
 		if (!hasStatusBlock())
 			return -1;
 
-		return (short) (BytesUtil.getShort(BytesUtil.readBytes(getStatusBlock(), (47), 2)) - 180);
+		return (short) (BytesUtil.getShort(BytesUtil.readBytes(getStatusBlock(), 47, 2)) - 180);
 	}
 
 	private static int getFlagBit() {
