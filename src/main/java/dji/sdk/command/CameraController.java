@@ -1105,10 +1105,10 @@ public class CameraController {
 	public static int getDefaultTimeout() {
 		int res = 0;
 		if(isSpecialModel()) {
-			res = 1000;
+			res = TIMEOUT_MS;
 		}
 		else {
-			res = 1000;
+			res = TIMEOUT_MS;
 		}
 		return res;
 	}
@@ -1435,7 +1435,7 @@ public class CameraController {
                         toBcd(hour), toBcd(minute), toBcd(second)});
 
         CommandClient.getInstance().logInfo("takePhoto " + cmd.toString());
-        Frame frame = sendAndWait(cmd, 1000);
+        Frame frame = sendAndWait(cmd, TIMEOUT_MS);
         if (frame == null) {
             return -2;
         }
