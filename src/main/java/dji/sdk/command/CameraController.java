@@ -577,15 +577,15 @@ public class CameraController {
 		if (num < 0 || num > 4)
 			return -1;// 數值報錯
 
-		int _r = sendSetting(0x10, num);
+		int status = sendSetting(0x10, num);
 		
 		// Removing the cached getter reply on success stops the next read from returning the old
 		// value from the LOCAL cache. The other setters below follow the same pattern.
-		if(_r==0) {
+		if(status==0) {
 			ResponseCache.getInstance().remove(0x11);
 		}
 
-		return _r;
+		return status;
 	}
 
 	public static int getExposureIndex() {
@@ -597,13 +597,13 @@ public class CameraController {
 		if (num < 0 || num > 3)
 			return -1;// 數值報錯
 
-		int _r = sendSetting(0x12, num);
+		int status = sendSetting(0x12, num);
 		
-		if(_r==0) {
+		if(status==0) {
 			ResponseCache.getInstance().remove(0x13);
 		}
 		
-		return _r;
+		return status;
 	}
 
 	public static int getApertureIndex() {
@@ -615,13 +615,13 @@ public class CameraController {
 		if (num < 0 || num > 3)
 			return -1;// 數值報錯
 
-		int _r = sendSetting(0x14, num);
+		int status = sendSetting(0x14, num);
 
-		if(_r==0) {
+		if(status==0) {
 			ResponseCache.getInstance().remove(0x15);
 		}
 		
-		return _r;
+		return status;
 	}
 
 	public static int getShutterIndex() {
@@ -633,13 +633,13 @@ public class CameraController {
 		if (num < 0 || num > 2)
 			return -1;// 數值報錯
 
-		int _r = sendSetting(0x1A, num);
+		int status = sendSetting(0x1A, num);
 		
-		if(_r==0) {
+		if(status==0) {
 			ResponseCache.getInstance().remove(0x1B);
 		}
 		
-		return _r;
+		return status;
 	}
 
 	public static int getWhiteBalance() {
@@ -651,11 +651,11 @@ public class CameraController {
 		if (num < 0 || num > 2)
 			return -1;// 數值報錯
 
-		int _r = sendSetting(0x16, num);
-		if(_r==0) {
+		int status = sendSetting(0x16, num);
+		if(status==0) {
 			ResponseCache.getInstance().remove(0x17);
 		}
-		return _r;
+		return status;
 	}
 
 	public static int getMeteringMode() {
@@ -667,13 +667,13 @@ public class CameraController {
 		if (num < 0 || num > 13)
 			return -1;// 數值報錯
 
-		int _r = sendSetting(0x1C, num);
-		if(_r==0) {
+		int status = sendSetting(0x1C, num);
+		if(status==0) {
 			ResponseCache.getInstance().remove(0x1D);
 		}
 		
 		
-		return _r;
+		return status;
 	}
 
 	public static int getColorSetting() {
@@ -683,11 +683,11 @@ public class CameraController {
 	public static int setFocusMode(int num) {
 		if (num < 0 || num > 2)
 			return -1;// 數值報錯
-		int _r = sendSetting(0x1E, num);
-		if(_r==0) {
+		int status = sendSetting(0x1E, num);
+		if(status==0) {
 			ResponseCache.getInstance().remove(0x1F);
 		}
-		return _r;
+		return status;
 	}
 
 	public static int getFocusMode() {
@@ -697,11 +697,11 @@ public class CameraController {
 	public static int setImageFormat(int num) {
 		if (num < 0 || num > 2)
 			return -1;// 數值報錯
-		int _r = sendSetting(0x28, num);
-		if(_r==0) {
+		int status = sendSetting(0x28, num);
+		if(status==0) {
 			ResponseCache.getInstance().remove(0x29);
 		}
-		return _r;
+		return status;
 	}
 
 	public static int getImageFormat() {
@@ -712,11 +712,11 @@ public class CameraController {
 		if (num < 0 || num > 2)
 			return -1;// 數值報錯
 
-		int _r = sendSetting(0x2A, num);
-		if(_r==0) {
+		int status = sendSetting(0x2A, num);
+		if(status==0) {
 			ResponseCache.getInstance().remove(0x2B);
 		}
-		return _r;
+		return status;
 	}
 
 	public static int getImageSize() {
