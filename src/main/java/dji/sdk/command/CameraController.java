@@ -238,8 +238,8 @@ public class CameraController {
 			DJIError errInfo = new DJIError();
 			errInfo.errorCode = BytesUtil.getInt(frame.status);
 			errInfo.errorDescription = DJIError.getErrorDescriptionByErrcode(errInfo.errorCode);
-			DJIExecuteResultCallback cmd = (DJIExecuteResultCallback) obj;
-			cmd.onResult(errInfo);
+			DJIExecuteResultCallback callback = (DJIExecuteResultCallback) obj;
+			callback.onResult(errInfo);
 			CommandClient.getInstance().getHandler().remove(frame.sequence, frame.code);
 		}
 	}
@@ -1462,10 +1462,10 @@ public class CameraController {
     }
 	
 	private static Coordinate getHomePoint() {
-		Coordinate msg = new Coordinate();
+		Coordinate point = new Coordinate();
 
-		msg.latitude = 0;
-		msg.longitude = 0;
+		point.latitude = 0;
+		point.longitude = 0;
 
 		// Requires a status block, whose first byte is not negative. Longitude is bytes 1 to 8 and
 		// latitude bytes 9 to 16, converted from radians. Returns 0,0 otherwise.
@@ -1486,19 +1486,19 @@ public class CameraController {
 			}
 			lat1 = BytesUtil.getDouble(latitude_byte);
 
-			msg.longitude = (lon1 * 180.0) / Math.PI;
-			msg.latitude = (lat1 * 180.0) / Math.PI;
-			return msg;
+			point.longitude = (lon1 * 180.0) / Math.PI;
+			point.latitude = (lat1 * 180.0) / Math.PI;
+			return point;
 		}
-		return msg;
+		return point;
 	}
 
 	private static Coordinate getCurrentPoint() {
 
-		Coordinate msg = new Coordinate();
+		Coordinate point = new Coordinate();
 
-		msg.latitude = 0;
-		msg.longitude = 0;
+		point.latitude = 0;
+		point.longitude = 0;
 
 		// Current position is used only when byte 0 is above 5. Longitude is bytes 17 to 24 and
 		// latitude bytes 25 to 32.
@@ -1519,13 +1519,13 @@ public class CameraController {
 			}
 			currentLat = BytesUtil.getDouble(currentLatitude_byte);
 
-			msg.longitude = (currentLongit * 180.0) / Math.PI;
-			msg.latitude = (currentLat * 180.0) / Math.PI;
+			point.longitude = (currentLongit * 180.0) / Math.PI;
+			point.latitude = (currentLat * 180.0) / Math.PI;
 
-			return msg;
+			return point;
 
 		}
-		return msg;
+		return point;
 
 	}
 
@@ -2079,12 +2079,12 @@ public class CameraController {
 		info.subCode = data[seek_idx];
 
 		++seek_idx;
-		byte[] latutudeByte = BytesUtil.readBytes(data, seek_idx, 8);
-		info.latitude = BytesUtil.getDouble(latutudeByte);
+		byte[] latitudeByte = BytesUtil.readBytes(data, seek_idx, 8);
+		info.latitude = BytesUtil.getDouble(latitudeByte);
 
 		seek_idx+=8;
-		byte[] longtitudeByte = BytesUtil.readBytes(data, seek_idx, 8);
-		info.longitude = BytesUtil.getDouble(longtitudeByte);
+		byte[] longitudeByte = BytesUtil.readBytes(data, seek_idx, 8);
+		info.longitude = BytesUtil.getDouble(longitudeByte);
 		
 		return info;
 	}
