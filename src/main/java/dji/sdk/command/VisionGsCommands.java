@@ -479,8 +479,8 @@ public class VisionGsCommands {
 		payload = BytesUtil.arrayComb(payload, BytesUtil.getBytes(paramC));
 
 		payload = BytesUtil.arrayComb(payload, BytesUtil.getBytes(paramD));
-		SendPacket S = new SendPacket((short) 0x0315, (short) 0x0000, payload, false);
-		Command cmd = CommandFactory.newSetRequest((byte) -128, S.raw);
+		SendPacket packet = new SendPacket((short) 0x0315, (short) 0x0000, payload, false);
+		Command cmd = CommandFactory.newSetRequest((byte) -128, packet.raw);
 		sendPacket(cmd);
 		return true;
 	}
@@ -507,8 +507,8 @@ public class VisionGsCommands {
 				payload = BytesUtil.arrayComb(payload, BytesUtil.getBytes(paramC));
 
 				payload = BytesUtil.arrayComb(payload, BytesUtil.getBytes(paramD));
-				SendPacket s = new SendPacket((short) 0x0315, (short) 0x0000, payload, false);
-				Command cmd = CommandFactory.newSetRequest((byte) -128, s.raw);
+				SendPacket packet = new SendPacket((short) 0x0315, (short) 0x0000, payload, false);
+				Command cmd = CommandFactory.newSetRequest((byte) -128, packet.raw);
 				sendPacket(cmd);
 			}
 		}, 0, 3000);
