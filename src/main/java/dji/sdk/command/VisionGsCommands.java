@@ -480,7 +480,7 @@ public class VisionGsCommands {
 
 		payload = BytesUtil.arrayComb(payload, BytesUtil.getBytes(paramD));
 		SendPacket packet = new SendPacket((short) 0x0315, (short) 0x0000, payload, false);
-		Command cmd = CommandFactory.newSetRequest((byte) -128, packet.raw);
+		Command cmd = CommandFactory.newSetRequest(CommandConstants.CODE_0x80, packet.raw);
 		sendPacket(cmd);
 		return true;
 	}
@@ -508,7 +508,7 @@ public class VisionGsCommands {
 
 				payload = BytesUtil.arrayComb(payload, BytesUtil.getBytes(paramD));
 				SendPacket packet = new SendPacket((short) 0x0315, (short) 0x0000, payload, false);
-				Command cmd = CommandFactory.newSetRequest((byte) -128, packet.raw);
+				Command cmd = CommandFactory.newSetRequest(CommandConstants.CODE_0x80, packet.raw);
 				sendPacket(cmd);
 			}
 		}, 0, 3000);
@@ -528,7 +528,7 @@ public class VisionGsCommands {
     private static RecvPacket request(short cmdClass, short cmdID, byte[] payload, boolean flag) {
         // The command ID slot is always 0; the reply is matched by cmdID, not by sequence.
         SendPacket sendPacket = new SendPacket(cmdClass, (short) 0x0000, payload, flag);
-        Command cmd = CommandFactory.newSetRequest((byte) -128, sendPacket.raw);
+        Command cmd = CommandFactory.newSetRequest(CommandConstants.CODE_0x80, sendPacket.raw);
         return waitResponseDefault(cmd, cmdID);
     }
 
@@ -544,7 +544,7 @@ public class VisionGsCommands {
      */
     private static RecvPacket send(short cmdClass, short cmdID, byte[] payload, boolean flag) {
 		SendPacket sendPacket = new SendPacket(cmdClass, (short) 0x0000, payload, flag);
-		Command cmd = CommandFactory.newSetRequest((byte) -128, sendPacket.raw);
+		Command cmd = CommandFactory.newSetRequest(CommandConstants.CODE_0x80, sendPacket.raw);
 		return waitResponseDefault(cmd, cmdID);
 	}
 
