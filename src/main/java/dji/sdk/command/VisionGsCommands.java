@@ -693,7 +693,7 @@ public class VisionGsCommands {
 					return -1;
 				float val = BytesUtil.getShort(BytesUtil.readBytes(getPushData(), 6, 2));
                 // Short.MAX_VALUE maps to 100, so 16384 gives about 50.0.
-                return val * 1f / Short.MAX_VALUE * 100f;
+                return val / Short.MAX_VALUE * 100f;
 			} catch (Exception e) {
 				return -1f;
 			}
@@ -704,7 +704,7 @@ public class VisionGsCommands {
 				if (getPushData() == null)
 					return -1;
 				float val = BytesUtil.getShort(BytesUtil.readBytes(getPushData(), 8, 2));
-				return val * 1f / Short.MAX_VALUE * 100f;
+				return val / Short.MAX_VALUE * 100f;
 			} catch (Exception e) {
 				return -1f;
 			}
@@ -715,7 +715,7 @@ public class VisionGsCommands {
 				if (getPushData() == null)
 					return -1;
 				float val = BytesUtil.getShort(BytesUtil.readBytes(getPushData(), 10, 2));
-                return val * 1f / Short.MAX_VALUE * 100f;
+                return val / Short.MAX_VALUE * 100f;
 			} catch (Exception e) {
 				return -1f;
 			}
@@ -726,7 +726,7 @@ public class VisionGsCommands {
 				if (getPushData() == null)
 					return -1;
 				byte[] tempByte = BytesUtil.readBytes(getPushData(), 12, 8);
-				double val = (double)BytesUtil.getDouble(tempByte);
+				double val = BytesUtil.getDouble(tempByte);
                 // The value is in radians; 0.5 gives about 28.65 degrees.
                 return val * 180f / Math.PI;
 			} catch (Exception e) {
@@ -739,7 +739,7 @@ public class VisionGsCommands {
 				if (getPushData() == null)
 					return -1;
 				byte[] tempByte = BytesUtil.readBytes(getPushData(), 20, 8);
-				double val = (double)BytesUtil.getDouble(tempByte);
+				double val = BytesUtil.getDouble(tempByte);
 				return val * 180f / Math.PI;
 			} catch (Exception e) {
 				return -1;
@@ -760,7 +760,7 @@ public class VisionGsCommands {
 			try {
 				if (getPushData() == null)
 					return -1;
-				return (int) BytesUtil.getSignedInt(getPushData()[32]);
+				return BytesUtil.getSignedInt(getPushData()[32]);
 			} catch (Exception e) {
 				return -1;
 			}
