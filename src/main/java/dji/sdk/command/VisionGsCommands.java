@@ -233,8 +233,7 @@ public class VisionGsCommands {
 		payload = BytesUtil.arrayComb(payload, BytesUtil.getBytes(waypointConfig.timeout));
 		RecvPacket recvPacket = request((short) 0x0303, (short) 0x0304, payload, true);
 
-		boolean task = (recvPacket != null);
-		if (task) {
+		if (recvPacket != null) {
 			if (confirmConfig())
 				return true;
 			else
@@ -284,8 +283,7 @@ public class VisionGsCommands {
         if (recvPacket != null) {
             CommandClient.getInstance().logInfo("uploadPoint ACK=" + BytesUtil.byte2hex(BytesUtil.getBytes(recvPacket.length)));
         }
-        boolean task = (recvPacket != null);
-        if (task) {
+        if (recvPacket != null) {
             return true;
         } else {
             return false;
