@@ -67,9 +67,9 @@ public class SendPacket extends Packet {
 		System.arraycopy(rawCmdClass, 0, tmpRaw, index, rawCmdClass.length);
 		index += rawCmdClass.length;
 		// ack flag
-		byte[] rawCmdID = BytesUtil.getBytes(checksum);
-		System.arraycopy(rawCmdID, 0, tmpRaw, index, rawCmdID.length);
-		index += rawCmdID.length;
+		byte[] rawAckFlag = BytesUtil.getBytes(checksum);
+		System.arraycopy(rawAckFlag, 0, tmpRaw, index, rawAckFlag.length);
+		index += rawAckFlag.length;
 		// flags
 		tmpRaw[index] = flags;
 		index++;
