@@ -78,9 +78,9 @@ public class MemoryRecordStore extends RecordStore {
         bytes = new byte[size];
         int length = 0;
         // label
-        byte[] labelBytes = BytesUtil.getBytes(entry.label);
-        bytes = BytesUtil.arraycopy(labelBytes, bytes);
-        length += labelBytes.length;
+        byte[] fieldBytes = BytesUtil.getBytes(entry.label);
+        bytes = BytesUtil.arraycopy(fieldBytes, bytes);
+        length += fieldBytes.length;
 
         byte[] spaceBytes = BytesUtil.getBytes(" ");
 
@@ -92,9 +92,9 @@ public class MemoryRecordStore extends RecordStore {
         }
 
         // text
-        labelBytes = BytesUtil.getBytes(entry.text);
-        if (labelBytes != null) {
-            for (byte b : labelBytes) {
+        fieldBytes = BytesUtil.getBytes(entry.text);
+        if (fieldBytes != null) {
+            for (byte b : fieldBytes) {
                 bytes[length++] = b;
             }
         }
@@ -107,9 +107,9 @@ public class MemoryRecordStore extends RecordStore {
         }
 
         // code
-        labelBytes = BytesUtil.getBytes(entry.code);
-        if (labelBytes != null) {
-            for (byte b : labelBytes) {
+        fieldBytes = BytesUtil.getBytes(entry.code);
+        if (fieldBytes != null) {
+            for (byte b : fieldBytes) {
                 bytes[length++] = b;
             }
         }
@@ -129,9 +129,9 @@ public class MemoryRecordStore extends RecordStore {
         }
 
         // line Feed
-        labelBytes = BytesUtil.getBytes("\n");
-        if (labelBytes != null) {
-            for (byte b : labelBytes) {
+        fieldBytes = BytesUtil.getBytes("\n");
+        if (fieldBytes != null) {
+            for (byte b : fieldBytes) {
                 bytes[length++] = b;
             }
         }
