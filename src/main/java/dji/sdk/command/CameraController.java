@@ -397,16 +397,16 @@ public class CameraController {
 		// The audio bit 0x80 is never set, so the payload is always 0x01. Only the first encoded
 		// byte is sent.
 		boolean wantsAudio = false;
-		int mode1 = 0x01;
+		int mode = 0x01;
 		if (wantsAudio) {
-			mode1 |= 0x80;
+			mode |= 0x80;
 		}
 
-		byte[] data = BytesUtil.getBytes(mode1);
-		byte[] data1 = new byte[1];
-		data1[0] = data[0];
-		CommandClient.getInstance().logInfo("startRecord data="+BytesUtil.byte2hex(data1));
-		Command msg = CommandFactory.newQuery((byte) 0x02, data1);
+		byte[] data = BytesUtil.getBytes(mode);
+		byte[] payload = new byte[1];
+		payload[0] = data[0];
+		CommandClient.getInstance().logInfo("startRecord data="+BytesUtil.byte2hex(payload));
+		Command msg = CommandFactory.newQuery((byte) 0x02, payload);
 		PendingCall wrap = new PendingCall();
 		wrap.kind = 2;
 		wrap.sequence = msg.sequence;
@@ -743,9 +743,9 @@ public class CameraController {
 		byte[] data = new byte[4];
 		data[0] = 0x0;
 		data[1] = (byte) interval;
-		byte[] _data = BytesUtil.getBytes((short) number);
-		data[2] = _data[0];
-		data[3] = _data[1];
+		byte[] numberBytes = BytesUtil.getBytes((short) number);
+		data[2] = numberBytes[0];
+		data[3] = numberBytes[1];
 
 		Command cmd = CommandFactory.newQuery((byte) 0x2E, data);
 		Frame frame = sendCommandSync(cmd);
