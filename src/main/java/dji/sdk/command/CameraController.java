@@ -88,7 +88,7 @@ public class CameraController {
 		switch (frame.code) {
 		case 1: // 拍照
 		case 2: // 录制
-		case (byte) 0x34: // 校准
+		case 0x34: // 校准
 			handleResult(frame); // 结果回调
 			break;
 
@@ -97,15 +97,15 @@ public class CameraController {
 				VisionGsCommands.onReceive(frame.payload);
 			}
 			break;
-		case (byte) 0x40:
+		case 0x40:
 			statusFlags = BytesUtil.getInt(payload);
 			break;
 
-		case (byte) 0x41:
-			if (frame.type == (byte) 0x48) {// 筛选相机Model
+		case 0x41:
+			if (frame.type == 0x48) {// 筛选相机Model
 				cameraModel = BytesUtil.getString(payload);
 			}
-			else if (frame.type == (byte) 0x4a) {// 筛选相机SN
+			else if (frame.type == 0x4a) {// 筛选相机SN
 				// A 16-byte reply holds only the serial number and clears deviceCode. A 27-byte
 				// reply holds 16 bytes of serial number and then 11 bytes of device code. Any
 				// other length leaves both unchanged.
@@ -126,7 +126,7 @@ public class CameraController {
 
 		// This is the only place the 0x25 info block is filled for the special model.
 		// readStatusValue codes 17, 21 and 26 read that block.
-		case (byte) 0x24:
+		case 0x24:
 			// Only the special model caches the reply, and only when it is at most 8 bytes long
 			if(isSpecialModel() && frame.status == 0x00 && payload.length <= 8)
 			{
@@ -134,7 +134,7 @@ public class CameraController {
 			}
 			break;
 
-		case (byte) 0x37: 
+		case 0x37: 
 		{
 			if(frame.payload==null){
 				break;
@@ -151,20 +151,20 @@ public class CameraController {
 			}
 
 			//1.获取拍摄方式 单次 0x01，多次 0x02，连续 0x03，录像 0x04
-			short photoMode = (short) BytesUtil.getInt(payload[0]);
-			if(photoMode==(byte)0x01)
+			short photoMode = BytesUtil.getInt(payload[0]);
+			if(photoMode==0x01)
 			{
 				pushInfo.type = DJICameraTypeDef.CameraFileNamePushType.Camera_Single_Capture;
 			}
-			else if(photoMode==(byte)0x02)
+			else if(photoMode==0x02)
 			{
 				pushInfo.type = DJICameraTypeDef.CameraFileNamePushType.Camera_Multi_Capture;
 			}
-			else if(photoMode==(byte)0x03)
+			else if(photoMode==0x03)
 			{
 				pushInfo.type = DJICameraTypeDef.CameraFileNamePushType.Camera_Continous_Capture;
 			}
-			else if(photoMode==(byte)0x04)
+			else if(photoMode==0x04)
 			{
 				pushInfo.type = DJICameraTypeDef.CameraFileNamePushType.Camera_Take_Video;
 			}
@@ -174,7 +174,7 @@ public class CameraController {
 			}
 
 			//2.截取文件夹的名字 snum
-			short snum = (short) BytesUtil.getShort(BytesUtil.readBytes(payload, 1, 2));
+			short snum = BytesUtil.getShort(BytesUtil.readBytes(payload, 1, 2));
 			//3.初始化存储路径
 			pushInfo.filePath = "DCIM\\"+ snum + "MEDIA";
 			//4.获取文件名
@@ -191,7 +191,7 @@ public class CameraController {
 		}
 		break;
 
-		case (byte) 0x54:
+		case 0x54:
 			if(frame.status==0x00)
 			{
 				if(frame.payload.length==4)
@@ -203,8 +203,8 @@ public class CameraController {
 			}
 			break;
 
-		case (byte) 0x70: {
-			if (frame.status == (byte) 0x00) {
+		case 0x70: {
+			if (frame.status == 0x00) {
 				// This keeps a reference to the payload. readStateValue rejects it if it is
 				// shorter than 23 bytes.
 				stateBuffer = payload;
@@ -214,7 +214,7 @@ public class CameraController {
 			// sequence matches. The flag is cleared on the first match, so a repeated reply is not
 			// queued.
 			if (awaitingReply) {
-				if (frame.status == (byte) 0x00 && frame.sequence == pendingSeq) {
+				if (frame.status == 0x00 && frame.sequence == pendingSeq) {
 					awaitingReply = false;
 					CommandClient.getInstance().getFrameParser().enqueue(frame); // 进入队列
 
@@ -238,8 +238,8 @@ public class CameraController {
 			DJIError errInfo = new DJIError();
 			errInfo.errorCode = BytesUtil.getInt(frame.status);
 			errInfo.errorDescription = DJIError.getErrorDescriptionByErrcode(errInfo.errorCode);
-			DJIExecuteResultCallback cmd = (DJIExecuteResultCallback) obj;
-			cmd.onResult(errInfo);
+			DJIExecuteResultCallback callback = (DJIExecuteResultCallback) obj;
+			callback.onResult(errInfo);
 			CommandClient.getInstance().getHandler().remove(frame.sequence, frame.code);
 		}
 	}
@@ -397,16 +397,16 @@ public class CameraController {
 		// The audio bit 0x80 is never set, so the payload is always 0x01. Only the first encoded
 		// byte is sent.
 		boolean wantsAudio = false;
-		int mode1 = 0x01;
+		int mode = 0x01;
 		if (wantsAudio) {
-			mode1 |= 0x80;
+			mode |= 0x80;
 		}
 
-		byte[] data = BytesUtil.getBytes(mode1);
-		byte[] data1 = new byte[1];
-		data1[0] = data[0];
-		CommandClient.getInstance().logInfo("startRecord data="+BytesUtil.byte2hex(data1));
-		Command msg = CommandFactory.newQuery((byte) 0x02, data1);
+		byte[] data = BytesUtil.getBytes(mode);
+		byte[] payload = new byte[1];
+		payload[0] = data[0];
+		CommandClient.getInstance().logInfo("startRecord data="+BytesUtil.byte2hex(payload));
+		Command msg = CommandFactory.newQuery((byte) 0x02, payload);
 		PendingCall wrap = new PendingCall();
 		wrap.kind = 2;
 		wrap.sequence = msg.sequence;
@@ -484,8 +484,7 @@ public class CameraController {
 		if (frame.status != 0x00 || frame.payload.length <= 0)
 			return -1;
 
-		short setupflag = BytesUtil.getShort(frame.payload);
-		return setupflag;
+		return BytesUtil.getShort(frame.payload);
 	}
 
 
@@ -538,7 +537,7 @@ public class CameraController {
 		int timeout = TIMEOUT_MS;
 		// Code 0x45 waits 3000 ms per attempt, which is up to about 9 s over three attempts.
 		if (((byte) action) == 0x45) {
-			timeout = LONG_TIMEOUT_MS * 1;
+			timeout = LONG_TIMEOUT_MS;
 		}
 
 		Command cmd = CommandFactory.newQuery((byte) action, data);
@@ -578,15 +577,15 @@ public class CameraController {
 		if (num < 0 || num > 4)
 			return -1;// 數值報錯
 
-		int _r = sendSetting(0x10, num);
+		int status = sendSetting(0x10, num);
 		
 		// Removing the cached getter reply on success stops the next read from returning the old
 		// value from the LOCAL cache. The other setters below follow the same pattern.
-		if(_r==0) {
+		if(status==0) {
 			ResponseCache.getInstance().remove(0x11);
 		}
 
-		return _r;
+		return status;
 	}
 
 	public static int getExposureIndex() {
@@ -598,13 +597,13 @@ public class CameraController {
 		if (num < 0 || num > 3)
 			return -1;// 數值報錯
 
-		int _r = sendSetting(0x12, num);
+		int status = sendSetting(0x12, num);
 		
-		if(_r==0) {
+		if(status==0) {
 			ResponseCache.getInstance().remove(0x13);
 		}
 		
-		return _r;
+		return status;
 	}
 
 	public static int getApertureIndex() {
@@ -616,13 +615,13 @@ public class CameraController {
 		if (num < 0 || num > 3)
 			return -1;// 數值報錯
 
-		int _r = sendSetting(0x14, num);
+		int status = sendSetting(0x14, num);
 
-		if(_r==0) {
+		if(status==0) {
 			ResponseCache.getInstance().remove(0x15);
 		}
 		
-		return _r;
+		return status;
 	}
 
 	public static int getShutterIndex() {
@@ -634,13 +633,13 @@ public class CameraController {
 		if (num < 0 || num > 2)
 			return -1;// 數值報錯
 
-		int _r = sendSetting(0x1A, num);
+		int status = sendSetting(0x1A, num);
 		
-		if(_r==0) {
+		if(status==0) {
 			ResponseCache.getInstance().remove(0x1B);
 		}
 		
-		return _r;
+		return status;
 	}
 
 	public static int getWhiteBalance() {
@@ -652,11 +651,11 @@ public class CameraController {
 		if (num < 0 || num > 2)
 			return -1;// 數值報錯
 
-		int _r = sendSetting(0x16, num);
-		if(_r==0) {
+		int status = sendSetting(0x16, num);
+		if(status==0) {
 			ResponseCache.getInstance().remove(0x17);
 		}
-		return _r;
+		return status;
 	}
 
 	public static int getMeteringMode() {
@@ -668,13 +667,13 @@ public class CameraController {
 		if (num < 0 || num > 13)
 			return -1;// 數值報錯
 
-		int _r = sendSetting(0x1C, num);
-		if(_r==0) {
+		int status = sendSetting(0x1C, num);
+		if(status==0) {
 			ResponseCache.getInstance().remove(0x1D);
 		}
 		
 		
-		return _r;
+		return status;
 	}
 
 	public static int getColorSetting() {
@@ -684,11 +683,11 @@ public class CameraController {
 	public static int setFocusMode(int num) {
 		if (num < 0 || num > 2)
 			return -1;// 數值報錯
-		int _r = sendSetting(0x1E, num);
-		if(_r==0) {
+		int status = sendSetting(0x1E, num);
+		if(status==0) {
 			ResponseCache.getInstance().remove(0x1F);
 		}
-		return _r;
+		return status;
 	}
 
 	public static int getFocusMode() {
@@ -698,11 +697,11 @@ public class CameraController {
 	public static int setImageFormat(int num) {
 		if (num < 0 || num > 2)
 			return -1;// 數值報錯
-		int _r = sendSetting(0x28, num);
-		if(_r==0) {
+		int status = sendSetting(0x28, num);
+		if(status==0) {
 			ResponseCache.getInstance().remove(0x29);
 		}
-		return _r;
+		return status;
 	}
 
 	public static int getImageFormat() {
@@ -713,11 +712,11 @@ public class CameraController {
 		if (num < 0 || num > 2)
 			return -1;// 數值報錯
 
-		int _r = sendSetting(0x2A, num);
-		if(_r==0) {
+		int status = sendSetting(0x2A, num);
+		if(status==0) {
 			ResponseCache.getInstance().remove(0x2B);
 		}
-		return _r;
+		return status;
 	}
 
 	public static int getImageSize() {
@@ -742,11 +741,11 @@ public class CameraController {
 		// The layout is [0, interval, number high/low]. For example, 65535 is cast to a short as
 		// -1 and sent as 0xFF 0xFF.
 		byte[] data = new byte[4];
-		data[0] = (byte) 0x0;
+		data[0] = 0x0;
 		data[1] = (byte) interval;
-		byte[] _data = BytesUtil.getBytes((short) number);
-		data[2] = _data[0];
-		data[3] = _data[1];
+		byte[] numberBytes = BytesUtil.getBytes((short) number);
+		data[2] = numberBytes[0];
+		data[3] = numberBytes[1];
 
 		Command cmd = CommandFactory.newQuery((byte) 0x2E, data);
 		Frame frame = sendCommandSync(cmd);
@@ -899,15 +898,13 @@ public class CameraController {
 
 	public static int getPowerState() {
 		byte[] data = new byte[1];
-		int state = 0;
 
 		Command cmd = CommandFactory.newQuery((byte) 0x2D, data);
 		Frame frame = sendCommandSync(cmd);
 
 		if (frame != null) {
 			// The first payload byte is read as a signed value.
-			state = frame.status == 0x00 ? (int) frame.payload[0] : BytesUtil.getInt(frame.status);
-			return state;
+			return frame.status == 0x00 ? frame.payload[0] : BytesUtil.getInt(frame.status);
 		}
 
 		return -2;
@@ -937,14 +934,12 @@ public class CameraController {
 
 	public static int getStorageState() {
 		byte[] data = new byte[1];
-		int status = -1;
 
 		Command cmd = CommandFactory.newQuery((byte) 0x31, data);
 		Frame frame = sendCommandSync(cmd);
 
 		if (frame != null) {
-			status = frame.status == 0x00 ? (int)BytesUtil.getInt(frame.payload[0]) : (short) BytesUtil.getInt(frame.status);
-			return status;
+			return frame.status == 0x00 ? BytesUtil.getInt(frame.payload[0]) : BytesUtil.getInt(frame.status);
 		}
 		return -2;
 	}
@@ -1110,10 +1105,10 @@ public class CameraController {
 	public static int getDefaultTimeout() {
 		int res = 0;
 		if(isSpecialModel()) {
-			res = 1000;
+			res = TIMEOUT_MS;
 		}
 		else {
-			res = 1000;
+			res = TIMEOUT_MS;
 		}
 		return res;
 	}
@@ -1254,8 +1249,7 @@ public class CameraController {
 			int len = frame.payload.length / 4;
 			errors = new int[len];
 			for(int i = 0; i < len; i++) {
-				int error = BytesUtil.getInt(BytesUtil.readBytes(frame.payload, i*4, 4));
-				errors[i] = error;
+				errors[i] = BytesUtil.getInt(BytesUtil.readBytes(frame.payload, i*4, 4));
 			}
 		}
 		return errors;
@@ -1329,7 +1323,7 @@ public class CameraController {
 		if (!hasStatusBlock())
 			return -1;
 		// Shifts before masking, so this is bits 1 to 3 of byte 51. For example, 0x0B gives 5.
-		return (short) ((int)getStatusBlock()[51] >> 1 & 0x07);
+		return getStatusBlock()[51] >> 1 & 0x07;
 	}
 
 	private static boolean hasStatusBlock() {
@@ -1371,7 +1365,7 @@ public class CameraController {
 	private static int getStatusValue49() {
 		if (!hasStatusBlock())
 			return -1;
-		return (int) BytesUtil.getShort(BytesUtil.readBytes(getStatusBlock(), 49, 2));
+		return BytesUtil.getShort(BytesUtil.readBytes(getStatusBlock(), 49, 2));
 	}
 
 	public static int getSettingsField(int fieldName) {
@@ -1384,31 +1378,31 @@ public class CameraController {
 		}
 		switch(fieldName) {
 			case 1:
-				return (int)BytesUtil.getShort(BytesUtil.readBytes(data, 0, 2));
+				return BytesUtil.getShort(BytesUtil.readBytes(data, 0, 2));
 
 			case 2:
-				return (int)BytesUtil.getShort(BytesUtil.readBytes(data, 2, 2));
+				return BytesUtil.getShort(BytesUtil.readBytes(data, 2, 2));
 
 			case 3:
-				return (int)BytesUtil.getShort(BytesUtil.readBytes(data, 4, 2));
+				return BytesUtil.getShort(BytesUtil.readBytes(data, 4, 2));
 
 			case 4:
-				return (int)BytesUtil.getShort(BytesUtil.readBytes(data, 6, 2));
+				return BytesUtil.getShort(BytesUtil.readBytes(data, 6, 2));
 
 			case 5:
-				return (int)BytesUtil.getShort(BytesUtil.readBytes(data, 8, 2));
+				return BytesUtil.getShort(BytesUtil.readBytes(data, 8, 2));
 
 			case 0:
-				return (int)data[11];
+				return data[11];
 
 			case 6:
-				return (int)data[10];
+				return data[10];
 
 			case 7:
-				return (int)data[12];
+				return data[12];
 
 			case 8:
-				return (int)BytesUtil.getShort(BytesUtil.readBytes(data, 13, 2));
+				return BytesUtil.getShort(BytesUtil.readBytes(data, 13, 2));
 
 			default:
 		}
@@ -1419,7 +1413,7 @@ public class CameraController {
 	private static int getFirstStatusByte() {
 		if (!hasStatusBlock())
 			return -1;
-		return (int) getStatusBlock()[0];
+		return getStatusBlock()[0];
 	}
 
 	public static int syncCameraTime() {
@@ -1437,11 +1431,11 @@ public class CameraController {
         // Seven BCD bytes follow: year low, year high, month, day, hour, minute and second. For
         // example, a year of 2345 gives 0x45 and 0x23. Calendar months start at 0, hence the +1.
         Command cmd = CommandFactory.newQuery((byte) 0x20,
-                new byte[]{(byte) toBcd(year % 100), (byte) toBcd(year / 100), (byte) toBcd(month), (byte) toBcd(day),
-                        (byte) toBcd(hour), (byte) toBcd(minute), (byte) toBcd(second)});
+                new byte[]{toBcd(year % 100), toBcd(year / 100), toBcd(month), toBcd(day),
+                        toBcd(hour), toBcd(minute), toBcd(second)});
 
         CommandClient.getInstance().logInfo("takePhoto " + cmd.toString());
-        Frame frame = sendAndWait(cmd, 1000);
+        Frame frame = sendAndWait(cmd, TIMEOUT_MS);
         if (frame == null) {
             return -2;
         }
@@ -1456,8 +1450,7 @@ public class CameraController {
 		if (-1 == statusFlags) {
             return false;
         }
-        int is_sync_time;
-        is_sync_time = 0x04;
+        int is_sync_time = 0x04;
 
         CommandClient.getInstance().logInfo("is_sync_time " + (statusFlags & is_sync_time));
         return (statusFlags & is_sync_time) != 0;
@@ -1469,10 +1462,10 @@ public class CameraController {
     }
 	
 	private static Coordinate getHomePoint() {
-		Coordinate msg = new Coordinate();
+		Coordinate point = new Coordinate();
 
-		msg.latitude = 0;
-		msg.longitude = 0;
+		point.latitude = 0;
+		point.longitude = 0;
 
 		// Requires a status block, whose first byte is not negative. Longitude is bytes 1 to 8 and
 		// latitude bytes 9 to 16, converted from radians. Returns 0,0 otherwise.
@@ -1493,19 +1486,19 @@ public class CameraController {
 			}
 			lat1 = BytesUtil.getDouble(latitude_byte);
 
-			msg.longitude = (lon1 * 180.0) / Math.PI;
-			msg.latitude = (lat1 * 180.0) / Math.PI;
-			return msg;
+			point.longitude = (lon1 * 180.0) / Math.PI;
+			point.latitude = (lat1 * 180.0) / Math.PI;
+			return point;
 		}
-		return msg;
+		return point;
 	}
 
 	private static Coordinate getCurrentPoint() {
 
-		Coordinate msg = new Coordinate();
+		Coordinate point = new Coordinate();
 
-		msg.latitude = 0;
-		msg.longitude = 0;
+		point.latitude = 0;
+		point.longitude = 0;
 
 		// Current position is used only when byte 0 is above 5. Longitude is bytes 17 to 24 and
 		// latitude bytes 25 to 32.
@@ -1526,30 +1519,30 @@ public class CameraController {
 			}
 			currentLat = BytesUtil.getDouble(currentLatitude_byte);
 
-			msg.longitude = (currentLongit * 180.0) / Math.PI;
-			msg.latitude = (currentLat * 180.0) / Math.PI;
+			point.longitude = (currentLongit * 180.0) / Math.PI;
+			point.latitude = (currentLat * 180.0) / Math.PI;
 
-			return msg;
+			return point;
 
 		}
-		return msg;
+		return point;
 
 	}
 
 	private static int getVelocityX() {
 		if (!hasStatusBlock())
 			return -1;
-		return (int) BytesUtil.getShort(BytesUtil.readBytes(getStatusBlock(), 33, 2));
+		return BytesUtil.getShort(BytesUtil.readBytes(getStatusBlock(), 33, 2));
 	}
 	private static int getVelocityY() {
 		if (!hasStatusBlock())
 			return -1;
-		return (int) BytesUtil.getShort(BytesUtil.readBytes(getStatusBlock(), 35, 2));
+		return BytesUtil.getShort(BytesUtil.readBytes(getStatusBlock(), 35, 2));
 	}
 	private static int getVelocityZ() {
 		if (!hasStatusBlock())
 			return -1;
-		return (int) BytesUtil.getShort(BytesUtil.readBytes(getStatusBlock(), 37, 2));
+		return BytesUtil.getShort(BytesUtil.readBytes(getStatusBlock(), 37, 2));
 	}
 
 	private static int getHorizontalSpeed() {// 水平速度
@@ -1561,9 +1554,7 @@ public class CameraController {
 		int y = getVelocityY();
 
 		// Raw units. For example, x = 30 and y = 40 give 50, and callers divide by 10.
-		int _m = (int) Math.sqrt(1.0 * (x * x + y * y));
-
-		return _m;
+		return (int) Math.sqrt(1.0 * (x * x + y * y));
 	}
 
 	private static float getAltitude() {
@@ -1571,8 +1562,7 @@ public class CameraController {
 		if (!hasStatusBlock())
 			return -1;
 
-		float _hmsl = BytesUtil.getFloat(BytesUtil.readBytes(getStatusBlock(), (39), 4));
-		return _hmsl;
+		return BytesUtil.getFloat(BytesUtil.readBytes(getStatusBlock(), 39, 4));
 	}
 
 	private static short getPitch() {
@@ -1580,7 +1570,7 @@ public class CameraController {
 		if (!hasStatusBlock())
 			return -1;
 		// The raw angle is offset by 180. For example, 200 reads as 20.
-		return (short) (BytesUtil.getShort(BytesUtil.readBytes(getStatusBlock(), (43), 2)) - 180);
+		return (short) (BytesUtil.getShort(BytesUtil.readBytes(getStatusBlock(), 43, 2)) - 180);
 	}
 
 	private static short getRoll() {
@@ -1588,7 +1578,7 @@ public class CameraController {
 		if (!hasStatusBlock())
 			return -1;
 
-		return (short) (BytesUtil.getShort(BytesUtil.readBytes(getStatusBlock(), (45), 2)) - 180);
+		return (short) (BytesUtil.getShort(BytesUtil.readBytes(getStatusBlock(), 45, 2)) - 180);
 	}
 
 	private static short getYaw() {
@@ -1596,7 +1586,7 @@ public class CameraController {
 		if (!hasStatusBlock())
 			return -1;
 
-		return (short) (BytesUtil.getShort(BytesUtil.readBytes(getStatusBlock(), (47), 2)) - 180);
+		return (short) (BytesUtil.getShort(BytesUtil.readBytes(getStatusBlock(), 47, 2)) - 180);
 	}
 
 	private static int getFlagBit() {
@@ -1604,12 +1594,11 @@ public class CameraController {
 		if (!hasStatusBlock())
 			return -1;
 
-		return (int) getStatusBlock()[51] & 0x01;
+		return getStatusBlock()[51] & 0x01;
 	}
 
 	private static long getElapsedMillis() {
-		long milliseconds = System.currentTimeMillis() - baseTimeMillis;
-		return milliseconds;
+		return System.currentTimeMillis() - baseTimeMillis;
 	}
 
 	private static double getTotalSpeed() {
@@ -1631,22 +1620,22 @@ public class CameraController {
 				res = getShootMode();
 				break;
 			case 2:
-				res = (double) getFirstStatusByte();
+				res = getFirstStatusByte();
 				break;
 			case 3:
-				res = (double) getPitch();
+				res = getPitch();
 				break;
 			case 4:
-				res = (double) getRoll();
+				res = getRoll();
 				break;
 			case 5:
-				res = (double) getYaw();
+				res = getYaw();
 				break;
 			case 6:
-				res = (double) getAltitude();
+				res = getAltitude();
 				break;
 			case 7:
-				res = (double) getTotalSpeed();
+				res = getTotalSpeed();
 				break;
 			case 8:
 				res = getHomePoint().latitude;
@@ -1661,30 +1650,30 @@ public class CameraController {
 				res = getCurrentPoint().longitude;
 				break;
 			case 12:
-				res = (double) getElapsedMillis();
+				res = getElapsedMillis();
 				break;
 			case 13:
 				if (hasPositionBlock()) {
-					res = (double) getPositionBlock()[0];
+					res = getPositionBlock()[0];
 				} else {
-					res = (double) (-1);
+					res = -1;
 				}
 				break;
 			case 14:
-				res = (double) getFlagBit();
+				res = getFlagBit();
 				break;
 			case 15:
 				if (hasStatusBlock()) {
-					res = (double) (0);
+					res = 0;
 				} else {
-					res = (double) (-1);
+					res = -1;
 				}
 				break;
 			case 16:
 				if (hasPositionBlock()) {
-					res = (double) (long) (BytesUtil.getInt(BytesUtil.readBytes(getPositionBlock(), 0x01, 4)));
+					res = BytesUtil.getInt(BytesUtil.readBytes(getPositionBlock(), 0x01, 4));
 				} else {
-					res = (double) (-1);
+					res = -1;
 				}
 				break;
 			case 17: {
@@ -1766,31 +1755,31 @@ public class CameraController {
 		double res = -2;
 		switch (i) {
 			case 1: {
-				res = (double) BytesUtil.getShort(BytesUtil.readBytes(stateBuffer, 0, 2));
+				res = BytesUtil.getShort(BytesUtil.readBytes(stateBuffer, 0, 2));
 				break;
 			}
 			case 2: {
-				res = (double) BytesUtil.getShort(BytesUtil.readBytes(stateBuffer, 2, 2));
+				res = BytesUtil.getShort(BytesUtil.readBytes(stateBuffer, 2, 2));
 				break;
 			}
 			case 3: {
-				res = (double) BytesUtil.getShort(BytesUtil.readBytes(stateBuffer, 4, 2));
+				res = BytesUtil.getShort(BytesUtil.readBytes(stateBuffer, 4, 2));
 				break;
 			}
 			case 4: {
-				res = (double) BytesUtil.getShort(BytesUtil.readBytes(stateBuffer, 6, 2));
+				res = BytesUtil.getShort(BytesUtil.readBytes(stateBuffer, 6, 2));
 				break;
 			}
 			case 5: {
-				res = (double) BytesUtil.getShort(BytesUtil.readBytes(stateBuffer, 8, 2));
+				res = BytesUtil.getShort(BytesUtil.readBytes(stateBuffer, 8, 2));
 				break;
 			}
 			case 6: {
-				res = (double) BytesUtil.getFloat(BytesUtil.readBytes(stateBuffer, 10, 4));
+				res = BytesUtil.getFloat(BytesUtil.readBytes(stateBuffer, 10, 4));
 				break;
 			}
 			case 7: {
-				res = (double) BytesUtil.getInt(stateBuffer[14]);
+				res = BytesUtil.getInt(stateBuffer[14]);
 				break;
 			}
 			default:
@@ -2090,12 +2079,12 @@ public class CameraController {
 		info.subCode = data[seek_idx];
 
 		++seek_idx;
-		byte[] latutudeByte = BytesUtil.readBytes(data, seek_idx, 8);
-		info.latitude = BytesUtil.getDouble(latutudeByte);
+		byte[] latitudeByte = BytesUtil.readBytes(data, seek_idx, 8);
+		info.latitude = BytesUtil.getDouble(latitudeByte);
 
 		seek_idx+=8;
-		byte[] longtitudeByte = BytesUtil.readBytes(data, seek_idx, 8);
-		info.longitude = BytesUtil.getDouble(longtitudeByte);
+		byte[] longitudeByte = BytesUtil.readBytes(data, seek_idx, 8);
+		info.longitude = BytesUtil.getDouble(longitudeByte);
 		
 		return info;
 	}

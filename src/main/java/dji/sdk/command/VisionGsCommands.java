@@ -119,7 +119,7 @@ public class VisionGsCommands {
 		} else {
 			// Status frames never complete a slot, so 0x0341 cannot be awaited through request or
 			// send.
-			ResponseCache2.getInstance().completeResponse(recvPack);
+			GsResponseTable.getInstance().completeResponse(recvPack);
 		}
 
 	}
@@ -233,8 +233,7 @@ public class VisionGsCommands {
 		payload = BytesUtil.arrayComb(payload, BytesUtil.getBytes(waypointConfig.timeout));
 		RecvPacket recvPacket = request((short) 0x0303, (short) 0x0304, payload, true);
 
-		boolean task = (recvPacket != null);
-		if (task) {
+		if (recvPacket != null) {
 			if (confirmConfig())
 				return true;
 			else
@@ -284,8 +283,7 @@ public class VisionGsCommands {
         if (recvPacket != null) {
             CommandClient.getInstance().logInfo("uploadPoint ACK=" + BytesUtil.byte2hex(BytesUtil.getBytes(recvPacket.length)));
         }
-        boolean task = (recvPacket != null);
-        if (task) {
+        if (recvPacket != null) {
             return true;
         } else {
             return false;
@@ -479,8 +477,8 @@ public class VisionGsCommands {
 		payload = BytesUtil.arrayComb(payload, BytesUtil.getBytes(paramC));
 
 		payload = BytesUtil.arrayComb(payload, BytesUtil.getBytes(paramD));
-		SendPacket S = new SendPacket((short) 0x0315, (short) 0x0000, payload, false);
-		Command cmd = CommandFactory.newSetRequest((byte) -128, S.raw);
+		SendPacket packet = new SendPacket((short) 0x0315, (short) 0x0000, payload, false);
+		Command cmd = CommandFactory.newSetRequest(CommandConstants.CODE_0x80, packet.raw);
 		sendPacket(cmd);
 		return true;
 	}
@@ -507,8 +505,8 @@ public class VisionGsCommands {
 				payload = BytesUtil.arrayComb(payload, BytesUtil.getBytes(paramC));
 
 				payload = BytesUtil.arrayComb(payload, BytesUtil.getBytes(paramD));
-				SendPacket s = new SendPacket((short) 0x0315, (short) 0x0000, payload, false);
-				Command cmd = CommandFactory.newSetRequest((byte) -128, s.raw);
+				SendPacket packet = new SendPacket((short) 0x0315, (short) 0x0000, payload, false);
+				Command cmd = CommandFactory.newSetRequest(CommandConstants.CODE_0x80, packet.raw);
 				sendPacket(cmd);
 			}
 		}, 0, 3000);
@@ -528,7 +526,7 @@ public class VisionGsCommands {
     private static RecvPacket request(short cmdClass, short cmdID, byte[] payload, boolean flag) {
         // The command ID slot is always 0; the reply is matched by cmdID, not by sequence.
         SendPacket sendPacket = new SendPacket(cmdClass, (short) 0x0000, payload, flag);
-        Command cmd = CommandFactory.newSetRequest((byte) -128, sendPacket.raw);
+        Command cmd = CommandFactory.newSetRequest(CommandConstants.CODE_0x80, sendPacket.raw);
         return waitResponseDefault(cmd, cmdID);
     }
 
@@ -544,7 +542,7 @@ public class VisionGsCommands {
      */
     private static RecvPacket send(short cmdClass, short cmdID, byte[] payload, boolean flag) {
 		SendPacket sendPacket = new SendPacket(cmdClass, (short) 0x0000, payload, flag);
-		Command cmd = CommandFactory.newSetRequest((byte) -128, sendPacket.raw);
+		Command cmd = CommandFactory.newSetRequest(CommandConstants.CODE_0x80, sendPacket.raw);
 		return waitResponseDefault(cmd, cmdID);
 	}
 
@@ -557,7 +555,7 @@ public class VisionGsCommands {
      * @return 收到ACK返回RecvPacket，否则超时返回null
      *
      * @see CommandClient#send
-     * @see ResponseCache2#addPending
+     * @see GsResponseTable#addPending
      * @see #pollResponse
      */
     private static RecvPacket waitResponse(Command cmd, short key, int timeoutMS,	int retryCount) {
@@ -568,7 +566,7 @@ public class VisionGsCommands {
 			return null;
 		CommandClient.getInstance().send(cmd);
 		// Each attempt re-registers the key, replacing any slot with a new one that is not ready.
-		ResponseCache2.getInstance().addPending(BytesUtil.getInt(key));
+		GsResponseTable.getInstance().addPending(BytesUtil.getInt(key));
 		// response timeout and retry n times
 		ResponseTable.Slot slot = pollResponse(key, timeoutMS);
 		if (slot != null){
@@ -626,7 +624,7 @@ public class VisionGsCommands {
 		long startTime = System.currentTimeMillis();
 		ResponseTable.Slot slot = null;
 		while (true) {
-			slot = ResponseCache2.getInstance().getSlot(key);
+			slot = GsResponseTable.getInstance().getSlot(key);
 			if (slot != null && slot.ready) {
 				break;
             } else {
@@ -693,7 +691,7 @@ public class VisionGsCommands {
 					return -1;
 				float val = BytesUtil.getShort(BytesUtil.readBytes(getPushData(), 6, 2));
                 // Short.MAX_VALUE maps to 100, so 16384 gives about 50.0.
-                return val * 1f / Short.MAX_VALUE * 100f;
+                return val / Short.MAX_VALUE * 100f;
 			} catch (Exception e) {
 				return -1f;
 			}
@@ -704,7 +702,7 @@ public class VisionGsCommands {
 				if (getPushData() == null)
 					return -1;
 				float val = BytesUtil.getShort(BytesUtil.readBytes(getPushData(), 8, 2));
-				return val * 1f / Short.MAX_VALUE * 100f;
+				return val / Short.MAX_VALUE * 100f;
 			} catch (Exception e) {
 				return -1f;
 			}
@@ -715,7 +713,7 @@ public class VisionGsCommands {
 				if (getPushData() == null)
 					return -1;
 				float val = BytesUtil.getShort(BytesUtil.readBytes(getPushData(), 10, 2));
-                return val * 1f / Short.MAX_VALUE * 100f;
+                return val / Short.MAX_VALUE * 100f;
 			} catch (Exception e) {
 				return -1f;
 			}
@@ -726,7 +724,7 @@ public class VisionGsCommands {
 				if (getPushData() == null)
 					return -1;
 				byte[] tempByte = BytesUtil.readBytes(getPushData(), 12, 8);
-				double val = (double)BytesUtil.getDouble(tempByte);
+				double val = BytesUtil.getDouble(tempByte);
                 // The value is in radians; 0.5 gives about 28.65 degrees.
                 return val * 180f / Math.PI;
 			} catch (Exception e) {
@@ -739,7 +737,7 @@ public class VisionGsCommands {
 				if (getPushData() == null)
 					return -1;
 				byte[] tempByte = BytesUtil.readBytes(getPushData(), 20, 8);
-				double val = (double)BytesUtil.getDouble(tempByte);
+				double val = BytesUtil.getDouble(tempByte);
 				return val * 180f / Math.PI;
 			} catch (Exception e) {
 				return -1;
@@ -760,7 +758,7 @@ public class VisionGsCommands {
 			try {
 				if (getPushData() == null)
 					return -1;
-				return (int) BytesUtil.getSignedInt(getPushData()[32]);
+				return BytesUtil.getSignedInt(getPushData()[32]);
 			} catch (Exception e) {
 				return -1;
 			}

@@ -6,7 +6,6 @@ import dji.sdk.util.BytesUtil;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.Socket;
@@ -32,7 +31,7 @@ public abstract class TcpConnection {
          * bytes and the incoming bytes are dropped. For example, 480 held plus 30 arriving gives
          * 510, which leaves an empty buffer.
          */
-        public synchronized void append3(byte[] bs) {
+        public synchronized void append(byte[] bs) {
 
             int future_len = data.length + bs.length;
 
@@ -165,7 +164,7 @@ public abstract class TcpConnection {
 
                     onConnected();
 
-                    OutputStream outputStream2 = socket.getOutputStream();
+                    OutputStream socketOutput = socket.getOutputStream();
                     // Old streams are closed before being replaced by wrappers of the new socket's
                     // streams.
                     if (outputStream != null) {
@@ -175,9 +174,8 @@ public abstract class TcpConnection {
                         inputStream.close();
                     }
                     //用dataoutputstream包裹
-                    outputStream = new DataOutputStream(outputStream2);
-                    InputStream inputStream2 = socket.getInputStream();
-                    inputStream = new DataInputStream(inputStream2);
+                    outputStream = new DataOutputStream(socketOutput);
+                    inputStream = new DataInputStream(socket.getInputStream());
                 } catch (Exception e) {
                     logError("重连出错 " + e.getMessage());
                 }
@@ -274,7 +272,7 @@ public abstract class TcpConnection {
     /**
      * Only header[0] and header[1] are matched, so the header must be at least 2 bytes. For buffer
      * [a, b, h0, h1, ...], found is 2 and the two leading bytes are dropped. If h0 is absent,
-     * nothing is discarded, and the bytes stay until append3 clears them at 500.
+     * nothing is discarded, and the bytes stay until append clears them at 500.
      */
     private boolean syncHeader() {
 
@@ -350,7 +348,7 @@ public abstract class TcpConnection {
             headerSynced = true;
         }
 
-        boolean val = false;
+        boolean parsed = false;
 
         // 1. 取得缓冲数据
         byte[] bytes = receiveBuffer.getData();
@@ -371,7 +369,7 @@ public abstract class TcpConnection {
 
         //涉及到业务，出现false，可能是预期没到，因此不进行丢包判定
         if (frameLength > 3 && byteCount < frameLength) {
-            val = false;
+            parsed = false;
         } else {
 
             if (frameLength > 3) {
@@ -394,18 +392,18 @@ public abstract class TcpConnection {
                     receiveBuffer.discard(frameLength);
 
                     // 解析成功
-                    val = true;
+                    parsed = true;
                 } else {
                     logError("checksum失败   " + BytesUtil.byte2hex(frameBytes));
                     // Only the header bytes are dropped on a bad checksum or length. The next sync
                     // then searches the rest of the buffer.
                     receiveBuffer.discard(headerLength);
-                    val = false;
+                    parsed = false;
                 }
             } else {
                 logError("帧长度错误 " + frameLength);
                 receiveBuffer.discard(headerLength);
-                val = false;
+                parsed = false;
             }
 
             headerSynced = false;
@@ -418,7 +416,7 @@ public abstract class TcpConnection {
             }
 
         }
-        return val;
+        return parsed;
     }
 
     private boolean headerSynced = false;
@@ -437,7 +435,7 @@ public abstract class TcpConnection {
                     inputStream.read(data);
 
                     if (data.length != 0) {
-                        receiveBuffer.append3(data);
+                        receiveBuffer.append(data);
                         parseFrames();
                     }
                     Thread.sleep(1);
