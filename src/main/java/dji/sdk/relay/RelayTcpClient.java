@@ -137,12 +137,11 @@ public abstract class RelayTcpClient {
 	 * lastFrameTime moves only for frames passing isValidFrame, yet every frame reaches onFrame.
 	 */
 	private void handleFrame(byte[] frame) {
-        byte[] p = frame;
 		if (isValidFrame(frame)) {
             lastFrameTime = System.currentTimeMillis();
 			logInfo("完整包 = " + BytesUtil.byte2hex(frame));
 		}
-		onFrame(p);
+		onFrame(frame);
 	}
 
 	protected abstract void onFrame(byte[] raw);
