@@ -273,7 +273,7 @@ public abstract class RelayTcpClient {
 			this.data = new byte[0];
 		}
 
-		public synchronized void append2(byte[] ba) {
+		public synchronized void append(byte[] ba) {
 			// When the total would pass 500 bytes, both the held bytes and the new chunk are
 			// dropped, losing any partial frame, so the next chunk is synced again.
 			if (data.length + ba.length > 500)// Maximum support
@@ -436,7 +436,7 @@ public abstract class RelayTcpClient {
 						if(temp.length == 13){
 							String recvStr = BytesUtil.getString(temp);
 							byte[] recvStrToBytes = hexToBytes(recvStr);
-							buffer.append2(recvStrToBytes);
+							buffer.append(recvStrToBytes);
 							
 							processBuffer();
 						}
@@ -445,7 +445,7 @@ public abstract class RelayTcpClient {
                             String recvStr = BytesUtil.getString(temp);
                             logInfo("buffer.string= " + recvStr);
                             byte[] recvStrToBytes = hexToBytes(recvStr);
-                            buffer.append2(recvStrToBytes);
+                            buffer.append(recvStrToBytes);
                             
                             processBuffer();
                         }
