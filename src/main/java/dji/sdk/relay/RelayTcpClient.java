@@ -332,8 +332,8 @@ public abstract class RelayTcpClient {
 
         int n = data.length;
         
-        byte[]  b = getHeader();
-        int N = b.length;
+        byte[]  header = getHeader();
+        int N = header.length;
         int L = BytesUtil.getInt(data[N]);
         // A length too short to cover the header is taken as a false sync: one byte is dropped and
         // the search starts over.
