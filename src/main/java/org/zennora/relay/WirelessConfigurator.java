@@ -337,7 +337,7 @@ public class WirelessConfigurator  implements Runnable {
 		// a quoted value.
 		String config = String.format(WIRELESS_CONFIG_STA_FORMAT, escapeForShell(txPower), escapeForShell(bssid), escapeForShell(ssid), escapeForShell(apSsid), escapeForShell(encryption), escapeForShell(key));			
 		try {
-			shell.write(((String) ("echo " + config + " > /etc/config/wireless\n")).getBytes("UTF-8"));
+			shell.write(("echo " + config + " > /etc/config/wireless\n").getBytes("UTF-8"));
 		} catch (java.io.IOException e) {
 			return false;
 		}		
@@ -347,7 +347,7 @@ public class WirelessConfigurator  implements Runnable {
 	public boolean writeApConfig(String apSsid, String txPower, String encryption, String key) {
 		String config = String.format(WIRELESS_CONFIG_AP_FORMAT, escapeForShell(txPower), escapeForShell(apSsid), escapeForShell(encryption), escapeForShell(key));			
 		try {
-			shell.write(((String) ("echo " + config + " > /etc/config/wireless\n")).getBytes("UTF-8"));
+			shell.write(("echo " + config + " > /etc/config/wireless\n").getBytes("UTF-8"));
 		} catch (java.io.IOException e) {
 			return false;
 		}		
@@ -358,7 +358,7 @@ public class WirelessConfigurator  implements Runnable {
 		clearOutput();
 		
 		try {
-		shell.write(((String) ("cat /etc/config/wireless\n")).getBytes("UTF-8"));
+		shell.write("cat /etc/config/wireless\n".getBytes("UTF-8"));
 		} catch (java.io.IOException e) {
 			return false;
 		}		
@@ -369,7 +369,7 @@ public class WirelessConfigurator  implements Runnable {
 		clearOutput();
 		
 		try {
-		shell.write(((String) ("cat /sys/class/net/wlan0/address\n")).getBytes("UTF-8"));
+		shell.write("cat /sys/class/net/wlan0/address\n".getBytes("UTF-8"));
 		} catch (java.io.IOException e) {
 			return false;
 		}		
@@ -380,7 +380,7 @@ public class WirelessConfigurator  implements Runnable {
 		clearOutput();
 		
 		try {
-		shell.write(((String) ("reboot\n")).getBytes("UTF-8"));
+		shell.write("reboot\n".getBytes("UTF-8"));
 		} catch (java.io.IOException e) {
 			return false;
 		}		
@@ -450,7 +450,7 @@ public class WirelessConfigurator  implements Runnable {
                  	// count equals the byte limit.
                  	if (position == byteBuffer.limit() && firstLine) {	
                  		firstLine = false;
-    					shell.write(((String) ("cat /etc/config/wireless\n")).getBytes("UTF-8"));
+    					shell.write("cat /etc/config/wireless\n".getBytes("UTF-8"));
                  	}
 				}
 			}
