@@ -173,7 +173,7 @@ public class WirelessConfigurator  implements Runnable {
 				int startIndex = output.indexOf("option ssid") + 11;
 				String tempString = output.substring(startIndex);
 				apSsid = tempString.substring(0, tempString.indexOf("\n"));
-				apSsid = apSsid.trim();;
+				apSsid = apSsid.trim();
 				
 				startIndex = output.indexOf("option txpower") + 14;
 				tempString = output.substring(startIndex);
