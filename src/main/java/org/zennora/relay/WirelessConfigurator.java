@@ -393,7 +393,6 @@ public class WirelessConfigurator  implements Runnable {
 		
 		byteBuffer = ByteBuffer.allocate(BUFFER_SIZE);
         charBuffer = CharBuffer.allocate(BUFFER_SIZE);
-        byte[] buffer = new byte[BUFFER_SIZE];
 
         byteArray = byteBuffer.array();
         charArray = charBuffer.array();
@@ -403,7 +402,6 @@ public class WirelessConfigurator  implements Runnable {
 		// A limit of 0 marks the buffer empty, so the first read starts at the front.
 		byteBuffer.limit(0);
 
-		output = new String();
 		output = "";
 		
 		org.zennora.util.RelayState.getInstance();
