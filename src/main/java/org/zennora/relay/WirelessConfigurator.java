@@ -409,10 +409,10 @@ public class WirelessConfigurator  implements Runnable {
 		try {
 			while (true) {
 				monitor = this.relayHost.state;
-				int bytesRead = byteBuffer.capacity() - byteBuffer.limit();
+				int room = byteBuffer.capacity() - byteBuffer.limit();
 				int offset = byteBuffer.arrayOffset() + byteBuffer.limit();
 
-				n = shell.read(byteArray, offset, bytesRead);	
+				n = shell.read(byteArray, offset, room);	
 				
 				// -1 is the end of the stream: the shell session has ended.
 				if (n < 0)
