@@ -43,10 +43,10 @@ public class RelayStatus {
             RelayClient.getInstance().logInfo("<2>level = " + lv);
             // The two strings are joined and read as a decimal number, e.g. "12" and "34" give
             // 1234. Any non-digit character makes volt -1.
-            String h = BytesUtil.byte2hex(data[4]) + BytesUtil.byte2hex(data[5]);
+            String digits = BytesUtil.byte2hex(data[4]) + BytesUtil.byte2hex(data[5]);
             int volt;
             try {
-                volt = Integer.parseInt(h);
+                volt = Integer.parseInt(digits);
             } catch (NumberFormatException ex) {
                 volt = -1;
             }
