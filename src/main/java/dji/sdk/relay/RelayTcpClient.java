@@ -137,12 +137,11 @@ public abstract class RelayTcpClient {
 	 * lastFrameTime moves only for frames passing isValidFrame, yet every frame reaches onFrame.
 	 */
 	private void handleFrame(byte[] frame) {
-        byte[] p = frame;
 		if (isValidFrame(frame)) {
             lastFrameTime = System.currentTimeMillis();
 			logInfo("完整包 = " + BytesUtil.byte2hex(frame));
 		}
-		onFrame(p);
+		onFrame(frame);
 	}
 
 	protected abstract void onFrame(byte[] raw);
@@ -274,7 +273,7 @@ public abstract class RelayTcpClient {
 			this.data = new byte[0];
 		}
 
-		public synchronized void append2(byte[] ba) {
+		public synchronized void append(byte[] ba) {
 			// When the total would pass 500 bytes, both the held bytes and the new chunk are
 			// dropped, losing any partial frame, so the next chunk is synced again.
 			if (data.length + ba.length > 500)// Maximum support
@@ -333,8 +332,8 @@ public abstract class RelayTcpClient {
 
         int n = data.length;
         
-        byte[]  b = getHeader();
-        int N = b.length;
+        byte[]  header = getHeader();
+        int N = header.length;
         int L = BytesUtil.getInt(data[N]);
         // A length too short to cover the header is taken as a false sync: one byte is dropped and
         // the search starts over.
@@ -437,7 +436,7 @@ public abstract class RelayTcpClient {
 						if(temp.length == 13){
 							String recvStr = BytesUtil.getString(temp);
 							byte[] recvStrToBytes = hexToBytes(recvStr);
-							buffer.append2(recvStrToBytes);
+							buffer.append(recvStrToBytes);
 							
 							processBuffer();
 						}
@@ -446,7 +445,7 @@ public abstract class RelayTcpClient {
                             String recvStr = BytesUtil.getString(temp);
                             logInfo("buffer.string= " + recvStr);
                             byte[] recvStrToBytes = hexToBytes(recvStr);
-                            buffer.append2(recvStrToBytes);
+                            buffer.append(recvStrToBytes);
                             
                             processBuffer();
                         }

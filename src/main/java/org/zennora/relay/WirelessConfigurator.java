@@ -173,7 +173,7 @@ public class WirelessConfigurator  implements Runnable {
 				int startIndex = output.indexOf("option ssid") + 11;
 				String tempString = output.substring(startIndex);
 				apSsid = tempString.substring(0, tempString.indexOf("\n"));
-				apSsid = apSsid.trim();;
+				apSsid = apSsid.trim();
 				
 				startIndex = output.indexOf("option txpower") + 14;
 				tempString = output.substring(startIndex);
@@ -337,7 +337,7 @@ public class WirelessConfigurator  implements Runnable {
 		// a quoted value.
 		String config = String.format(WIRELESS_CONFIG_STA_FORMAT, escapeForShell(txPower), escapeForShell(bssid), escapeForShell(ssid), escapeForShell(apSsid), escapeForShell(encryption), escapeForShell(key));			
 		try {
-			shell.write(((String) ("echo " + config + " > /etc/config/wireless\n")).getBytes("UTF-8"));
+			shell.write(("echo " + config + " > /etc/config/wireless\n").getBytes("UTF-8"));
 		} catch (java.io.IOException e) {
 			return false;
 		}		
@@ -347,7 +347,7 @@ public class WirelessConfigurator  implements Runnable {
 	public boolean writeApConfig(String apSsid, String txPower, String encryption, String key) {
 		String config = String.format(WIRELESS_CONFIG_AP_FORMAT, escapeForShell(txPower), escapeForShell(apSsid), escapeForShell(encryption), escapeForShell(key));			
 		try {
-			shell.write(((String) ("echo " + config + " > /etc/config/wireless\n")).getBytes("UTF-8"));
+			shell.write(("echo " + config + " > /etc/config/wireless\n").getBytes("UTF-8"));
 		} catch (java.io.IOException e) {
 			return false;
 		}		
@@ -358,7 +358,7 @@ public class WirelessConfigurator  implements Runnable {
 		clearOutput();
 		
 		try {
-		shell.write(((String) ("cat /etc/config/wireless\n")).getBytes("UTF-8"));
+		shell.write("cat /etc/config/wireless\n".getBytes("UTF-8"));
 		} catch (java.io.IOException e) {
 			return false;
 		}		
@@ -369,7 +369,7 @@ public class WirelessConfigurator  implements Runnable {
 		clearOutput();
 		
 		try {
-		shell.write(((String) ("cat /sys/class/net/wlan0/address\n")).getBytes("UTF-8"));
+		shell.write("cat /sys/class/net/wlan0/address\n".getBytes("UTF-8"));
 		} catch (java.io.IOException e) {
 			return false;
 		}		
@@ -380,7 +380,7 @@ public class WirelessConfigurator  implements Runnable {
 		clearOutput();
 		
 		try {
-		shell.write(((String) ("reboot\n")).getBytes("UTF-8"));
+		shell.write("reboot\n".getBytes("UTF-8"));
 		} catch (java.io.IOException e) {
 			return false;
 		}		
@@ -393,7 +393,6 @@ public class WirelessConfigurator  implements Runnable {
 		
 		byteBuffer = ByteBuffer.allocate(BUFFER_SIZE);
         charBuffer = CharBuffer.allocate(BUFFER_SIZE);
-        byte[] buffer = new byte[BUFFER_SIZE];
 
         byteArray = byteBuffer.array();
         charArray = charBuffer.array();
@@ -403,7 +402,6 @@ public class WirelessConfigurator  implements Runnable {
 		// A limit of 0 marks the buffer empty, so the first read starts at the front.
 		byteBuffer.limit(0);
 
-		output = new String();
 		output = "";
 		
 		org.zennora.util.RelayState.getInstance();
@@ -411,10 +409,10 @@ public class WirelessConfigurator  implements Runnable {
 		try {
 			while (true) {
 				monitor = this.relayHost.state;
-				int bytesRead = byteBuffer.capacity() - byteBuffer.limit();
+				int room = byteBuffer.capacity() - byteBuffer.limit();
 				int offset = byteBuffer.arrayOffset() + byteBuffer.limit();
 
-				n = shell.read(byteArray, offset, bytesRead);	
+				n = shell.read(byteArray, offset, room);	
 				
 				// -1 is the end of the stream: the shell session has ended.
 				if (n < 0)
@@ -450,7 +448,7 @@ public class WirelessConfigurator  implements Runnable {
                  	// count equals the byte limit.
                  	if (position == byteBuffer.limit() && firstLine) {	
                  		firstLine = false;
-    					shell.write(((String) ("cat /etc/config/wireless\n")).getBytes("UTF-8"));
+    					shell.write("cat /etc/config/wireless\n".getBytes("UTF-8"));
                  	}
 				}
 			}
